@@ -1,0 +1,7 @@
+package oracle.ops.mgmt.operation.ha;
+
+/**
+ * Thrown when an HA operation on a clusterware resource cannot be set up.
+ */
+public class HAOperationException extends Exception {
+}

@@ -1,0 +1,8 @@
+package oracle.ops.mgmt.rawdevice;
+
+/**
+ * Platform constants of RawDeviceUtil. None is referenced yet.
+ */
+public interface sConstants
+{
+}
