@@ -2088,7 +2088,7 @@ public class CRSDeconfig
     RuntimeExec runtime =
         new RuntimeExec(NativeSystem.getCmdArr(winCRSCmd),
                         (String[]) null,
-                        (java.io.File) null);
+                        (String[]) null);
 
     DataInputStream din = null;
     BufferedWriter bout = null;
