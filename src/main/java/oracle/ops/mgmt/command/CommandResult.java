@@ -1,0 +1,34 @@
+package oracle.ops.mgmt.command;
+
+import oracle.ops.mgmt.nativesystem.NativeResult;
+
+/**
+ * The result of a command: a native result with the text to report when the command failed.
+ */
+public class CommandResult extends NativeResult
+{
+  public CommandResult()
+  {
+  }
+
+  /**
+   * @param statusAndText the "1|..." or "0|..." string of a native call
+   */
+  public CommandResult(String statusAndText)
+  {
+    super(statusAndText);
+  }
+
+  /**
+   * @return the operating system's text of a failure, else the result text, one element a line
+   */
+  public String getErrorString()
+  {
+    if (getOSString() != null)
+    {
+      return getOSString();
+    }
+    String[] lines = getResultString();
+    return (lines == null) ? "" : String.join(System.getProperty("line.separator"), lines);
+  }
+}
