@@ -19,3 +19,7 @@ fi
 if [ ! -e /usr/sbin/ping ]; then
   ln -sf "$(command -v ping)" /usr/sbin/ping
 fi
+# The node list of the clusterware home stand-in: this machine (the local node), then localhost
+# (a second node, reached through the remote shell stand-in).
+mkdir -p "$(dirname "$0")/crs"
+printf '%s\n' "$(hostname -s)" localhost > "$(dirname "$0")/crs/nodes"

@@ -70,6 +70,18 @@ public abstract class Command
     return m_exception;
   }
 
+  /**
+   * Takes the "1|..." or "0|..." answer of a native call as the result of the command.
+   *
+   * @return the status of the answer
+   */
+  protected boolean setResult(String statusAndText)
+  {
+    m_commandResult = new CommandResult(statusAndText);
+    m_commandResult.setNodeName(m_node);
+    return m_commandResult.getStatus();
+  }
+
   protected void setException(Exception e)
   {
     Trace.out(e);

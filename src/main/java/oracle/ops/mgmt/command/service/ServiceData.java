@@ -14,4 +14,12 @@ public class ServiceData
   {
     m_state = state;
   }
+
+  /**
+   * @return the state given, or the one the binding found and wrote in
+   */
+  public int getState()
+  {
+    return m_state;
+  }
 }
