@@ -271,6 +271,9 @@ class ClusterConfig implements Transactional, ClusterService, Constants
 		  // NullPointerException. The table entry itself stays in place after cleanup.
 		  ClientResource clientResource = (ClientResource) s_clientThreadTable.get(clientThread);
 			clientResource.cleanUp();
+		  // the commands of a call that failed stay in the buffer: the thread's next call must not
+		  // find them there
+		  clientResource.clearCommandBuffer();
 		  s_refCount--;
 			/*
 			 * Worker threads are not shut down or reduced here.

@@ -1818,8 +1818,11 @@ public class UnixSystem extends NativeSystem implements sUnixCommands, Constants
     {
         String tarCmd;
         String remoteShellCmd = getRemoteShellCmd(nodeName) + " " + nodeName;
-        boolean isOption = "".startsWith("-");
-        boolean exclListSupported = !"".equals("");
+        String exclOption = "-X";   // GNU tar reads the exclusion list with -X
+        if (exclListFile != null && exclListFile.trim().length() == 0)
+            exclListFile = null;
+        boolean isOption = exclOption.startsWith("-");
+        boolean exclListSupported = !exclOption.equals("");
         boolean inclListSupported = !"".equals("");
         Trace.out("isOption = " + isOption);
         Trace.out("exclListFile = " + exclListFile);
@@ -1833,7 +1836,7 @@ public class UnixSystem extends NativeSystem implements sUnixCommands, Constants
         srcTAR += "/usr/bin/tar cf" +
                   ((exclListFile != null && !isOption) ? "" : "") + " " +
                   "-" + " " +
-                  ((exclListFile != null && isOption) ? "" : "") + " " +
+                  ((exclListFile != null && isOption) ? exclOption : "") + " " +
                   ((exclListFile != null && exclListSupported) ? exclListFile : "") + " " +
                   ((inclListFile != null) ? "" : itemsToInclude) + " " +
                   ((inclListFile != null && inclListSupported) ? (" " + inclListFile) : "");                  
