@@ -23,3 +23,12 @@ fi
 # (a second node, reached through the remote shell stand-in).
 mkdir -p "$(dirname "$0")/crs"
 printf '%s\n' "$(hostname -s)" localhost > "$(dirname "$0")/crs/nodes"
+# The registry location file the code reads at its fixed path names the registry file of the
+# OCRNative stand-in; the registry itself is made by RawDeviceUtil -init. Tests name their own
+# registry file through -Dsrvm.ocrconfig_loc.
+mkdir -p /etc/oracle /var/lib/cluster-registry
+ocrloc="ocrconfig_loc=/var/lib/cluster-registry/registry.ocr"
+if [ "$(cat /etc/oracle/ocr.loc 2>/dev/null)" != "$ocrloc" ]; then
+  echo "$ocrloc" > /etc/oracle/ocr.loc.$$
+  mv -f /etc/oracle/ocr.loc.$$ /etc/oracle/ocr.loc
+fi

@@ -70,7 +70,8 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
     protected OCRTree(Version v) throws OCRException
     {
         // The no-level constructor uses level 7. That is the only level at which a cluster lock is
-        // created, so every lock-taking method below needs an instance built at that level.
+        // created, so every writer below needs an instance built at that level; the readers read
+        // unlocked at the other levels.
         this(v, 7);
     }
 
@@ -98,7 +99,8 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
 
         m_ocrTreeDef = new OCRTreeDefinition();
 
-        // the cluster lock is only created at the full init level
+        // the cluster lock is only created at the full init level; without it the readers do not
+        // lock
         if (initializeLevel == 7)
         {
             try
@@ -232,7 +234,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
         try {
             // The lock is taken before the try block. If acquiring it fails, the finally block
             // does not run and nothing is released.
-            m_clusterLock.acquireShared("SRVM." + dbKey);
+            if (m_clusterLock != null) m_clusterLock.acquireShared("SRVM." + dbKey);
         }
         catch (ClusterLockException e)
         {
@@ -285,7 +287,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
             Trace.out("Releasing shared CSS lock SRVM." + dbKey);
             
             try {
-                m_clusterLock.release("SRVM." + dbKey);
+                if (m_clusterLock != null) m_clusterLock.release("SRVM." + dbKey);
             }
             catch (ClusterLockException e)
             {
@@ -673,7 +675,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
         Trace.out("Acquiring shared CSS lock SRVM." + dbRootKey);
 
         try {
-            m_clusterLock.acquireShared("SRVM." + dbRootKey);
+            if (m_clusterLock != null) m_clusterLock.acquireShared("SRVM." + dbRootKey);
         }
         catch (ClusterLockException e)
         {
@@ -699,7 +701,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
             Trace.out("Releasing shared CSS lock SRVM." + dbRootKey);
 
             try {
-                m_clusterLock.release("SRVM." + dbRootKey);
+                if (m_clusterLock != null) m_clusterLock.release("SRVM." + dbRootKey);
             }
             catch (ClusterLockException e)
             {
@@ -735,7 +737,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
             Trace.out("Acquiring shared CSS lock SRVM." + dbRootKey);
 
             try {
-                m_clusterLock.acquireShared("SRVM." + dbRootKey);
+                if (m_clusterLock != null) m_clusterLock.acquireShared("SRVM." + dbRootKey);
             }
             catch (ClusterLockException e)
             {
@@ -779,7 +781,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
                 Trace.out("Releasing shared CSS lock SRVM." + dbRootKey);
 
                 try {
-                    m_clusterLock.release("SRVM." + dbRootKey);
+                    if (m_clusterLock != null) m_clusterLock.release("SRVM." + dbRootKey);
                 }
                 catch (ClusterLockException e)
                 {
@@ -812,7 +814,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
         Trace.out("Acquiring shared CSS lock SRVM." + dbRootKey);
 
         try {
-            m_clusterLock.acquireShared("SRVM." + dbRootKey);
+            if (m_clusterLock != null) m_clusterLock.acquireShared("SRVM." + dbRootKey);
         }
         catch (ClusterLockException e)
         {
@@ -862,7 +864,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
             
             try
             {
-                m_clusterLock.release("SRVM." + dbRootKey);
+                if (m_clusterLock != null) m_clusterLock.release("SRVM." + dbRootKey);
             }
             catch (ClusterLockException e)
             {

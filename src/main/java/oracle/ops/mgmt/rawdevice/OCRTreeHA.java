@@ -96,7 +96,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
     // shared lock is held.
     try
     {
-      m_clusterLock.acquireShared("SRVM." + dbKey);
+      if (m_clusterLock != null) m_clusterLock.acquireShared("SRVM." + dbKey);
     }
     catch (ClusterLockException e)
     {
@@ -230,7 +230,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
       // class.
       try
       {
-        m_clusterLock.release("SRVM." + dbKey);
+        if (m_clusterLock != null) m_clusterLock.release("SRVM." + dbKey);
       }
       catch (ClusterLockException e)
       {
@@ -1158,7 +1158,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 
       try
       {
-	m_clusterLock.acquireShared("SRVM." + nodeKey);
+	if (m_clusterLock != null) m_clusterLock.acquireShared("SRVM." + nodeKey);
       }
       catch (ClusterLockException e)
       {
@@ -1216,7 +1216,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 	Trace.out("Releasing shared CSS lock SRVM." + nodeKey);
 	try
 	{
-	  m_clusterLock.release("SRVM." + nodeKey);
+	  if (m_clusterLock != null) m_clusterLock.release("SRVM." + nodeKey);
 	}
 	catch (ClusterLockException e)
 	{
@@ -1398,7 +1398,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 
     try
     {
-      m_clusterLock.acquireShared("SRVM." + nodeRootKey);
+      if (m_clusterLock != null) m_clusterLock.acquireShared("SRVM." + nodeRootKey);
     }
     catch (ClusterLockException e)
     {
@@ -1419,7 +1419,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
       Trace.out("Releasing shared CSS lock SRVM." + nodeRootKey);
       try
       {
-	m_clusterLock.release("SRVM." + nodeRootKey);
+	if (m_clusterLock != null) m_clusterLock.release("SRVM." + nodeRootKey);
       }
       catch (ClusterLockException e)
       {
@@ -1727,7 +1727,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 
 	try
 	{
-	  m_clusterLock.acquireShared("SRVM." + dbRootKey);
+	  if (m_clusterLock != null) m_clusterLock.acquireShared("SRVM." + dbRootKey);
 	}
 	catch (ClusterLockException e)
 	{
@@ -1772,7 +1772,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 
 	  try
 	  {
-	    m_clusterLock.release("SRVM." + dbRootKey);
+	    if (m_clusterLock != null) m_clusterLock.release("SRVM." + dbRootKey);
 	  }
 	  catch (ClusterLockException e)
 	  {
@@ -1855,7 +1855,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 	Trace.out("Acquiring shared CSS lock SRVM." + CSSIFsKey);
 	try
 	{
-	  m_clusterLock.acquireShared("SRVM." + CSSIFsKey);
+	  if (m_clusterLock != null) m_clusterLock.acquireShared("SRVM." + CSSIFsKey);
 	}
 	catch (ClusterLockException e)
 	{
@@ -1882,7 +1882,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 			Trace.out("Releasing shared CSS lock SRVM." + CSSIFsKey);
 			try
 			{
-				  m_clusterLock.release("SRVM." + CSSIFsKey);
+				  if (m_clusterLock != null) m_clusterLock.release("SRVM." + CSSIFsKey);
 			}
 			catch (ClusterLockException e)
 			{

@@ -579,9 +579,9 @@ public class RawDeviceUtil implements sConstants,OCRKeyLiterals,RawDeviceConstan
          } //if databases
 
          String [] nodes = this.m_ocrTree.listNodes();
-         // Nodeapps are written only when listNodes returns non-null. Messages 1073 and 1074 mark
+         // Nodeapps are written only when listNodes returns some. Messages 1073 and 1074 mark
          // the start of the nodeapps and VIP range sections.
-         if (nodes != null)
+         if (nodes != null && nodes.length > 0)
          {
             String nodeAppsStr = getStringFromList(nodes);
             writer.println(s_msgBundle.getMessage("1073", false));
@@ -602,7 +602,7 @@ public class RawDeviceUtil implements sConstants,OCRKeyLiterals,RawDeviceConstan
          VIPRangeConfiguration [] vipRanges =
                                  m_ocrTree.getVIPRangeConfigurations();
 
-         if (vipRanges != null)
+         if (vipRanges != null && vipRanges.length > 0)
          {
             // The VIP_RANGE list holds the netmasks, and each netmask then gets its own
             // "<netmask>.IP" key.

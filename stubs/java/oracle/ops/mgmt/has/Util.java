@@ -1,0 +1,82 @@
+/*
+ * Stand-in for the clusterware's utility binding (its body is in the clusterware's native
+ * library, not part of this project). It answers from this machine's operating system: the user
+ * and group that own a home are those of its directory, and the user's primary group is that
+ * of id.
+ */
+package oracle.ops.mgmt.has;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFileAttributes;
+
+import oracle.ops.mgmt.nativesystem.RuntimeExec;
+
+/**
+ * The users, groups and privileges of the clusterware.
+ */
+public class Util
+{
+  /**
+   * @exception UtilException never: the stand-in opens nothing
+   */
+  public Util() throws UtilException
+  {
+  }
+
+  /**
+   * @exception UtilException when id fails
+   */
+  public String getCurrentUserPrimaryGroup() throws UtilException
+  {
+    RuntimeExec runtime = new RuntimeExec(new String[] { "/usr/bin/id", "-gn" }, null, null);
+    if (runtime.runCommand() != 0 || runtime.getOutput().length == 0)
+    {
+      throw new UtilException(runtime.getErrorString());
+    }
+    return runtime.getOutput()[0];
+  }
+
+  /**
+   * @param node null: this node, the only one the stand-in can look at
+   * @exception UtilException when the home does not exist
+   */
+  public String getOracleUser(String oracleHome, String node) throws UtilException
+  {
+    return attributes(oracleHome).owner().getName();
+  }
+
+  /**
+   * @exception UtilException when the home does not exist
+   */
+  public String getOracleGroup(String oracleHome) throws UtilException
+  {
+    return attributes(oracleHome).group().getName();
+  }
+
+  /**
+   * @return whether this user may administer the clusterware: the superuser only
+   */
+  public boolean hasHAPrivilege()
+  {
+    return System.getProperty("user.name").equals("root");
+  }
+
+  /** Nothing is held between calls. */
+  public void destroy() throws UtilException
+  {
+  }
+
+  private static PosixFileAttributes attributes(String path) throws UtilException
+  {
+    try
+    {
+      return Files.readAttributes(new File(path).toPath(), PosixFileAttributes.class);
+    }
+    catch (IOException e)
+    {
+      throw new UtilException("cannot find the owner of " + path + ": " + e);
+    }
+  }
+}
