@@ -277,7 +277,7 @@ class ParallelServerImpl implements sUnixCommands  {
          try
          {
             Trace.out("\n Trying to get the exitValue of the process");
-            exitStatus = process.exitValue();
+            exitStatus = process.waitFor();
             Trace.out ("\n Exit value from agentctl process = " + exitStatus);
 
             if (exitStatus == SUCCESS)
@@ -289,7 +289,7 @@ class ParallelServerImpl implements sUnixCommands  {
                status = FAILURE;
             }
          }
-         catch (IllegalThreadStateException ie)
+         catch (InterruptedException ie)
          {
          }
       }
