@@ -73,6 +73,12 @@ public class ServiceComposite implements Serializable
     return m_env;
   }
 
+  /** The environment entries, "name=value"; set by the service's set and unset operations. */
+  public void setEnv(String[] env)
+  {
+    m_env = env;
+  }
+
   /** The ServiceInstance members. */
   public Vector getServiceInstances()
   {
