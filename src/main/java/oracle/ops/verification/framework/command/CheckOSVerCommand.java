@@ -1,0 +1,15 @@
+package oracle.ops.verification.framework.command;
+
+/**
+ * Checks that the operating system version of a node is at least the one given; with none given
+ * it only collects it. The first result info is the node's version.
+ */
+public class CheckOSVerCommand extends VerificationCommand
+{
+  public CheckOSVerCommand(String node, String osver)
+  {
+    super(node,
+          (osver == null) ? new String[] {"-chkosver"} : new String[] {"-chkosver", osver},
+          null);
+  }
+}

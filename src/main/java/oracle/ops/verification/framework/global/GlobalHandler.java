@@ -1,0 +1,55 @@
+package oracle.ops.verification.framework.global;
+
+import oracle.ops.mgmt.cluster.ClusterCmd;
+import oracle.ops.mgmt.cluster.ClusterException;
+import oracle.ops.mgmt.command.Command;
+import oracle.ops.mgmt.trace.Trace;
+import oracle.ops.verification.framework.command.VerificationCommand;
+import oracle.ops.verification.framework.engine.Result;
+import oracle.ops.verification.framework.engine.ResultSet;
+
+/**
+ * Runs the commands of the verification tool on their nodes through the cluster management
+ * library and collects their results.
+ */
+public class GlobalHandler
+{
+  /**
+   * Runs the verification commands at the same time and waits for all of them. The Result of
+   * every command goes into the result set under the command's node, also when the command
+   * failed; a command that did not run gets status 2 with the reason as error info.
+   *
+   * @param cmds verification commands
+   * @param mode not used, callers pass 0
+   * @param resultSet receives one Result per node
+   * @return false when the batch could not be dispatched, so that some command did not run
+   */
+  public boolean submit(Command[] cmds, int mode, ResultSet resultSet)
+  {
+    String reason = null;
+    try
+    {
+      new ClusterCmd().submit(cmds);
+    }
+    catch (ClusterException e)
+    {
+      // Also thrown when commands ran and failed; those have their Result already
+      Trace.out(e);
+      reason = e.getMessage();
+    }
+
+    boolean dispatched = true;
+    for (int i = 0; i < cmds.length; i++)
+    {
+      Result result = ((VerificationCommand) cmds[i]).getResult();
+      if (result.getStatus() == Result.UNDEFINED)
+      {
+        dispatched = false;
+        result.setStatus(Result.OPERATION_FAILED);
+        result.addErrorInfo(reason);
+      }
+      resultSet.addResult(cmds[i].getNode(), result);
+    }
+    return dispatched;
+  }
+}
