@@ -8,8 +8,6 @@ public class CheckArchitectureCommand extends VerificationCommand
 {
   public CheckArchitectureCommand(String node, String arch)
   {
-    super(node,
-          (arch == null) ? new String[] {"-chkarch"} : new String[] {"-chkarch", arch},
-          null);
+    super(node, new String[] {"-chkarch", arch}, null);
   }
 }

@@ -8,8 +8,6 @@ public class CheckKernelVerCommand extends VerificationCommand
 {
   public CheckKernelVerCommand(String node, String krnver)
   {
-    super(node,
-          (krnver == null) ? new String[] {"-chkkrnver"} : new String[] {"-chkkrnver", krnver},
-          null);
+    super(node, new String[] {"-chkkrnver", krnver}, null);
   }
 }

@@ -8,8 +8,6 @@ public class CheckOSVerCommand extends VerificationCommand
 {
   public CheckOSVerCommand(String node, String osver)
   {
-    super(node,
-          (osver == null) ? new String[] {"-chkosver"} : new String[] {"-chkosver", osver},
-          null);
+    super(node, new String[] {"-chkosver", osver}, null);
   }
 }

@@ -41,7 +41,8 @@ public class VerificationCommand extends Command
 
   /**
    * @param node node to run on
-   * @param args arguments of the executable
+   * @param args arguments of the executable; a null one is passed as an empty argument, which
+   *        the executable takes for one not given
    * @param env variables ("name=value") of the remote execution, or null
    */
   public VerificationCommand(String node, String[] args, String[] env)
@@ -198,9 +199,7 @@ public class VerificationCommand extends Command
     }
     if (!VerificationUtil.fetchExecResult(out))
     {
-      String error = VerificationUtil.fetchError(out);
-      fail((error != null) ? error : s_msgBundle.getMessage("0037", false,
-                                         new String[] {VerificationUtil.getCmd4RemExec()}));
+      fail(VerificationUtil.fetchError(out));
       return false;
     }
     m_vfyCode = Integer.parseInt(VerificationUtil.fetchVerificationResult(out));
@@ -214,18 +213,27 @@ public class VerificationCommand extends Command
     return true;
   }
 
+  /**
+   * Sets the Result to status 2 with the error; without an error text, the error is that the
+   * executable could not run.
+   */
   private void fail(String error)
   {
+    if (error == null || error.length() == 0)
+    {
+      error = s_msgBundle.getMessage("0037", false,
+                                     new String[] {VerificationUtil.getCmd4RemExec()});
+    }
     Trace.out(getClass().getName() + " failed on node " + m_node + ": " + error);
     m_result.setStatus(Result.OPERATION_FAILED);
     m_result.addErrorInfo(error);
   }
 
   /**
-   * @return the text as one word of a shell command line
+   * @return the text as one word of a shell command line; null gives an empty word
    */
   private static String quote(String text)
   {
-    return "'" + text.replace("'", "'\\''") + "'";
+    return (text == null) ? "''" : "'" + text.replace("'", "'\\''") + "'";
   }
 }
