@@ -4,7 +4,8 @@
  * list, the file nodes in the home named by ORA_CRS_HOME, one name a line (stubs/setup.sh
  * writes it); this machine is the node named by its short host name. The node names are host
  * names. No group services daemon runs here, so the groups answer as in a cluster where no
- * daemon and no database instance runs: they have no members.
+ * daemon and no database instance runs: they have no members. Only the management daemon
+ * stand-in (OPSMDaemon) registers its port, in the file state/groups/<group> of that home.
  */
 package oracle.ops.mgmt.has;
 
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.ops.mgmt.nls.MessageBundle;
+import oracle.ops.mgmt.trace.Trace;
 
 /**
  * The nodes of the cluster, their host names, and the groups of the clusterware's group
@@ -113,10 +115,24 @@ public class ClusterUtil
   }
 
   /**
-   * @return the port the daemon of a group registered on a node; no daemon registered here
+   * @return the port the daemon of a group registered on a node: the daemon stand-in serves
+   *         every node, as all are this machine, and writes "<port> <pid>" to state/groups/<group>
    */
   public int getDaemonPort(String groupName, String nodeName) throws ClusterUtilException
   {
+    File registration = new File(System.getenv("ORA_CRS_HOME"), "state" + File.separator
+                                 + "groups" + File.separator + groupName);
+    try
+    {
+      if (isNode(nodeName))
+      {
+        return Integer.parseInt(Files.readString(registration.toPath()).split(" ")[0]);
+      }
+    }
+    catch (IOException e)
+    {
+      Trace.out(e);
+    }
     throw new ClusterUtilException(s_msgBundle.getMessage("1019", true,
                                                           new String[] {nodeName}));
   }

@@ -56,6 +56,49 @@ public class Util
   }
 
   /**
+   * Checks that this process's user owns a home, as the resources of its databases are
+   * administered only by that user.
+   *
+   * @exception UtilException when another user owns the home, or it does not exist
+   */
+  public void checkOracleUser(String oracleHome) throws UtilException
+  {
+    checkOracleUser(oracleHome, System.getProperty("user.name"));
+  }
+
+  /**
+   * @param isUnix false: no check, the homes of other systems are not owned by one user
+   */
+  public void checkOracleUser(String oracleHome, boolean isUnix) throws UtilException
+  {
+    if (isUnix)
+    {
+      checkOracleUser(oracleHome);
+    }
+  }
+
+  /**
+   * @exception UtilException when the user does not own the home, or it does not exist
+   */
+  public void checkOracleUser(String oracleHome, String user) throws UtilException
+  {
+    String owner = getOracleUser(oracleHome, null);
+    if (!owner.equals(user))
+    {
+      throw new UtilException("user " + user + " is not " + owner + ", the owner of "
+                              + oracleHome);
+    }
+  }
+
+  /**
+   * @return the number of services a database may have: the stand-in's limit
+   */
+  public int getMaxServices()
+  {
+    return 100;
+  }
+
+  /**
    * @return whether this user may administer the clusterware: the superuser only
    */
   public boolean hasHAPrivilege()

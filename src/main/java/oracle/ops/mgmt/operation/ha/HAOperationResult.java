@@ -13,7 +13,6 @@ public class HAOperationResult extends OperationResult {
 
     private String[] m_output;
     private String[] m_error;
-    private Exception m_exception;
 
     public HAOperationResult(int status, String[] output, String[] error) {
         super(status);
@@ -23,11 +22,6 @@ public class HAOperationResult extends OperationResult {
 
     public void setStatus(int status) {
         m_status = status;
-    }
-
-    /** Keeps the exception that made the operation fail after its tool ran. */
-    public void setException(Exception exception) {
-        m_exception = exception;
     }
 
     /** The output lines of the tool; null when the tool was not run. */
