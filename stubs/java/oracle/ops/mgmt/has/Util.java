@@ -39,6 +39,20 @@ public class Util
   }
 
   /**
+   * @return the clusterware home this machine runs: the environment's ORA_CRS_HOME
+   * @exception UtilException when no clusterware home is set
+   */
+  public String getCRSHome() throws UtilException
+  {
+    String crsHome = System.getenv("ORA_CRS_HOME");
+    if (crsHome == null)
+    {
+      throw new UtilException("ORA_CRS_HOME is not set");
+    }
+    return crsHome;
+  }
+
+  /**
    * @param node null: this node, the only one the stand-in can look at
    * @exception UtilException when the home does not exist
    */

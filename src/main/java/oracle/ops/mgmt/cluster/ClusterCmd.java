@@ -1515,7 +1515,7 @@ public class ClusterCmd implements Constants
     // From version 10i on, listeners are started one node at a time through Listener. Older
     // versions go through the cluster configuration. listenerNames[i] pairs with nodeNames[i], so
     // it must be at least as long.
-    if (!Version.isPre10i(new Version()))
+    if (!Version.isPre10i(Cluster.getVersion()))
     { 
       try 
       {
@@ -1561,7 +1561,7 @@ public class ClusterCmd implements Constants
   public boolean startListener(String[] nodeNames, String listenerName, 
       String oraHome , String oracleHomeName) throws ClusterException
   {
-    if (!Version.isPre10i(new Version()))
+    if (!Version.isPre10i(Cluster.getVersion()))
     {
       try 
       {
