@@ -58,10 +58,17 @@ public class OPSMDaemon extends UnicastRemoteObject implements OPSMDaemonI
     Files.move(written, registration, StandardCopyOption.REPLACE_EXISTING,
                StandardCopyOption.ATOMIC_MOVE);
 
-    while (Files.exists(registration) && Files.readString(registration).equals(entry))
+    try
     {
-      Thread.sleep(1000);
+      while (Files.exists(registration) && Files.readString(registration).equals(entry))
+      {
+        Thread.sleep(1000);
+      }
     }
-    System.exit(0);
+    finally
+    {
+      // also when the registration vanishes between the two reads
+      System.exit(0);
+    }
   }
 }
