@@ -382,7 +382,9 @@ public class CRSDeconfig
     Trace.out("Parameter file path = "+paramFilePath);
     if(paramFilePath != null)
     {
-      File paramFile = new File(paramFilePath);
+      // A name without a directory names a file of the current directory.
+      File paramFile = new File(paramFilePath).getAbsoluteFile();
+      paramFilePath = paramFile.getPath();
       paramFileName = paramFile.getName();
       paramFileDir = paramFile.getParent();
     } // End if
@@ -2459,24 +2461,29 @@ public class CRSDeconfig
     props.setProperty("ORA_CRS_HOME", args[0]);
     props.setProperty("ORACLE_HOME", args[0]);
     props.setProperty("PARAM_FILE_NAME", "paramfile.crs");
+    props.setProperty("silent", "false");
+    props.setProperty("local", "false");
+    props.setProperty("DOWNGRADE", "false");
     Trace.out("args.length = "+args.length);
     if(args.length > 1)
     {
       if(args[1].equalsIgnoreCase("-silent"))
       {
-        // This sets "silentFlag", while readPropertyValues reads "silent".
-        props.setProperty("silentFlag", "true");
+        props.setProperty("silent", "true");
       } // End if
     } // End if
 
     Trace.out("Checking configuration of CRS home");
     try
     {
-      checkConfig(props);
+      showMessages(checkConfig(props));
     }
     catch(FatalException fe)
     {
+      // The configuration is not cleaned when the check refuses it.
       Trace.out(fe);
+      showMessage(fe.getMessage());
+      return;
     } // End try
     saveProperties(props);
 
@@ -2490,13 +2497,27 @@ public class CRSDeconfig
     Trace.out("Cleaning confioguration of CRS home");
     try
     {
-      cleanConfig(props);
+      showMessages(cleanConfig(props));
     }
     catch(FatalException fe)
     {
       Trace.out(fe);
+      showMessage(fe.getMessage());
     } // End try
   } // end main
+
+ /**
+  *
+  * Prints the summary messages of a check or clean-up, one a line
+  *
+  */
+  private static void showMessages(List msgs)
+  {
+    for(int i=0;i < msgs.size();i++)
+    {
+      showMessage((String)msgs.get(i));
+    } // End for
+  } // End showMessages
 
  /**
   *
