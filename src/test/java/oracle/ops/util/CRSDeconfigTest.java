@@ -69,7 +69,9 @@ public class CRSDeconfigTest
                      "192.0.2.11\n\neth0\n192.0.2.12\n\n\n", m_crsHome);
     assertTrue(out.contains(vipMessage(m_node, "192.0.2.11", "eth0")));
     assertTrue(out.contains(vipMessage("localhost", "192.0.2.12", "eth0")));
-    assertTrue(read(new File(m_toolDir, "paramfile.crs")).contains("VIP_LOCALHOST_IF=\"eth0\"\n"));
+    String params = read(new File(m_toolDir, "paramfile.crs"));
+    assertTrue(params.contains("VIP_LOCALHOST_IF=\"eth0\"\n"));
+    assertTrue(params.contains("ORACLE_OWNER=\"" + System.getProperty("user.name") + "\"\n"));
     assertCleanedUp(out);
     assertFalse(new File("/tmp/rootdelete.sh").exists());
   }
