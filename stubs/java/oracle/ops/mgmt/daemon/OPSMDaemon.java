@@ -4,8 +4,9 @@
  * each operation it is handed in its own process, on this machine. Every node of the stand-in
  * cluster is this machine, so one daemon serves them all. It joins the daemons' group (system
  * property srvm.daemon.groupname, default opsm) by writing "<port> <pid>" to the file
- * $ORA_CRS_HOME/state/groups/<group>, where the ClusterUtil stand-in finds the port, and it runs
- * until that file is removed or rewritten. stubs/dbhome/bin/gsd starts it.
+ * $ORA_CRS_HOME/state/groups/<group>, where the ClusterUtil stand-in finds the port, unless
+ * another daemon has done so, and it runs until that file is removed or rewritten.
+ * stubs/dbhome/bin/gsd starts it.
  */
 package oracle.ops.mgmt.daemon;
 
@@ -13,7 +14,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
@@ -54,12 +54,13 @@ public class OPSMDaemon extends UnicastRemoteObject implements OPSMDaemonI
         .toPath();
     String entry = socket[0].getLocalPort() + " " + ProcessHandle.current().pid();
     Path written = Files.writeString(Files.createDirectories(registration.getParent())
-                                     .resolve(registration.getFileName() + ".new"), entry);
-    Files.move(written, registration, StandardCopyOption.REPLACE_EXISTING,
-               StandardCopyOption.ATOMIC_MOVE);
+        .resolve(registration.getFileName() + "." + ProcessHandle.current().pid()), entry);
 
     try
     {
+      // Of daemons started at once (gsd run on both node names) the first registers; the others
+      // end here, as the link to a registration that exists fails.
+      Files.createLink(registration, written);
       while (Files.exists(registration) && Files.readString(registration).equals(entry))
       {
         Thread.sleep(1000);
@@ -68,6 +69,7 @@ public class OPSMDaemon extends UnicastRemoteObject implements OPSMDaemonI
     finally
     {
       // also when the registration vanishes between the two reads
+      Files.deleteIfExists(written);
       System.exit(0);
     }
   }

@@ -2,8 +2,8 @@
  * Stand-in for the clusterware's virtual IP binding (its body is in the clusterware's native
  * library, not part of this project), which keeps the virtual addresses of the nodes. It keeps
  * each VIP, by name, in the file $ORA_CRS_HOME/state/vip/<name>, one line
- * "<address> <node> <netmask> [<interface>|...]". Bringing the address up on an interface is the
- * work of the VIP resource's action script, not of this binding.
+ * "<address> <node> <netmask> [<interface>|...]"; a node has one VIP. Bringing the address up on
+ * an interface is the work of the VIP resource's action script, not of this binding.
  */
 package oracle.ops.mgmt.has;
 
@@ -33,7 +33,7 @@ public class VIP
   }
 
   /**
-   * Creates a VIP of a node, or gives the VIP of that name its new address.
+   * Creates the VIP of a node, or gives the node's VIP its new name and address.
    *
    * @exception NodeNotFoundException when the node is not in the cluster
    * @exception AlreadyExistsException when another VIP has the address
@@ -53,10 +53,15 @@ public class VIP
     try
     {
       File[] vips = m_vipDir.listFiles();
+      File previous = null;
       for (int i = 0; vips != null && i < vips.length; i++)
       {
-        if (!vips[i].getName().equals(vipName)
-            && Files.readString(vips[i].toPath()).startsWith(ipAddress + " "))
+        String[] held = Files.readString(vips[i].toPath()).split(" ");
+        if (held[1].equals(node))
+        {
+          previous = vips[i];
+        }
+        else if (!vips[i].getName().equals(vipName) && held[0].equals(ipAddress))
         {
           throw new AlreadyExistsException(s_msgBundle.getMessage("2010", true) + ": "
                                            + ipAddress);
@@ -66,6 +71,10 @@ public class VIP
       Files.writeString(new File(m_vipDir, vipName).toPath(),
                         ipAddress + " " + node + " " + netmask
                         + (interfaces == null ? "" : " " + String.join("|", interfaces)) + "\n");
+      if (previous != null && !previous.getName().equals(vipName))
+      {
+        previous.delete();
+      }
     }
     catch (IOException e)
     {

@@ -185,9 +185,8 @@ public class GetActiveNodes implements Constants {
    */
   synchronized public void removeReference(String nodeName)
   {
-      /* invalidate the remote reference and remove it
+      /* remove the remote reference
        */
-      m_remoteReferenceTable.put(nodeName, null);
       m_remoteReferenceTable.remove(nodeName);
   }
 

@@ -1,5 +1,6 @@
 package oracle.ops.mgmt.command;
 
+import java.rmi.ConnectException;
 import java.rmi.RemoteException;
 
 import oracle.ops.mgmt.cluster.ClusterException;
@@ -39,7 +40,17 @@ public class RemoteCommand extends Command
   {
     try
     {
-      m_operationResult = m_activeNodes.getReference(m_node).executeOperation(m_operation);
+      try
+      {
+        m_operationResult = m_activeNodes.getReference(m_node).executeOperation(m_operation);
+      }
+      catch (ConnectException e)
+      {
+        // the operation did not reach the daemon, which may have been restarted since this
+        // process last reached it: look it up again
+        m_activeNodes.removeReference(m_node);
+        m_operationResult = m_activeNodes.getReference(m_node).executeOperation(m_operation);
+      }
       setStatus(m_operationResult.getStatus() == 0);
     }
     catch (ClusterException e)
@@ -49,7 +60,7 @@ public class RemoteCommand extends Command
     }
     catch (RemoteException e)
     {
-      // the daemon may have been restarted: look it up again next time
+      // the daemon may have been restarted meanwhile: look it up again next time
       m_activeNodes.removeReference(m_node);
       Object[] args = { m_node };
       setException(new ClusterException(s_msgBundle.getMessage("1020", true, args), e));

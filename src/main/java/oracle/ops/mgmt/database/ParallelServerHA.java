@@ -956,16 +956,16 @@ public class ParallelServerHA extends ParallelServer
         Vector serialInsts = new Vector();
 
         // Nodes are compared pairwise. Each later command whose node matches an earlier one is
-        // queued for serial execution, so only the first instance per node stays in the parallel
-        // batch. A command can be added more than once when three or more share a node, because
-        // each earlier match adds it again.
+        // queued for serial execution once, so only the first instance per node stays in the
+        // parallel batch.
         for (int i = 0; i < nodeNames.size() -1; i++) {    
             for (int j = i + 1; j < nodeNames.size(); j++ ) {
                 nodeI = (String) nodeNames.elementAt(i);
                 nodeJ = (String) nodeNames.elementAt(j);
                 // Checking nodeI for null first lets commands with no known node avoid being
                 // grouped together. equalsIgnoreCase treats a null nodeJ as no match.
-                if (nodeI != null && nodeI.equalsIgnoreCase(nodeJ)) {
+                if (nodeI != null && nodeI.equalsIgnoreCase(nodeJ)
+                    && !serialInsts.contains(instOperationToStart.elementAt(j))) {
                      Trace.out("find multiple instances on same node");
                      
                      //add the j'th operation to serial operation arrary
@@ -977,8 +977,7 @@ public class ParallelServerHA extends ParallelServer
         // remove the already found serial operations from the parallel instOperationToStart array
 
         for (int i = 0; i < serialInsts.size(); i++) {
-             // Vector.remove(Object) drops only the first equal element. The contains check keeps
-             // repeated entries in serialInsts from doing anything harmful here.
+             // Vector.remove(Object) drops only the first equal element.
              if (instOperationToStart.contains(serialInsts.elementAt(i))) {
                 instOperationToStart.remove(serialInsts.elementAt(i));
              }           
@@ -1173,6 +1172,15 @@ public class ParallelServerHA extends ParallelServer
             }
 
             stopInstance(insts, stopOptions, config);
+    }
+
+    /**
+     * stops one instance through its resource, as the array form does
+     **/
+    @Override
+    public boolean stopInstance(String inst, String stopOptions) throws InstanceException {
+        stopInstance(new String[] {inst}, stopOptions);
+        return true;
     }
     
     public void stopInstance(String[] insts, String stopOptions, ParallelServerConfig config) 
@@ -2450,12 +2458,11 @@ public class ParallelServerHA extends ParallelServer
 
                  Vector vResourceStats = HAResourceStatus.parseHAStatusOutput(result.getOutput());
                 
-                 String sigPrefix = "ora." + m_spName + ".";
-                 // The prefix is used as a regular expression without quoting, so characters such
-                 // as '.' in it match any character.
-                 Pattern pattern1 = Pattern.compile(sigPrefix + "*.*." + "srv");
-                 Pattern pattern2 = Pattern.compile(sigPrefix + "*." + "cs"); 
-                 Pattern pattern3 = Pattern.compile(sigPrefix + "*." + "inst");
+                 // The prefix is quoted, so that ora.<name>. matches no other database's names.
+                 String sigPrefix = Pattern.quote("ora." + m_spName + ".");
+                 Pattern pattern1 = Pattern.compile(sigPrefix + ".*\\." + "srv");
+                 Pattern pattern2 = Pattern.compile(sigPrefix + ".*\\." + "cs"); 
+                 Pattern pattern3 = Pattern.compile(sigPrefix + ".*\\." + "inst");
                  Pattern pattern4 = Pattern.compile(sigPrefix + "db");
 
                  ArrayList list = new ArrayList(vResourceStats.size());

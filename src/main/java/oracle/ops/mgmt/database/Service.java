@@ -385,9 +385,8 @@ public class Service implements Constants, HALiterals
       Trace.out("updating ocr");
       try
       {
-         m_ocrTree.enableDisableDatabaseServiceInstance
-                (m_serverConfig, sc, sc.getServiceInstance(instanceName),
-                 true);
+         // the service's flag too, which the first member enabled or the last disabled changes
+         m_ocrTree.enableDisableDatabaseService(m_serverConfig, sc, true);
       }
       catch (OCRException e)
       {
@@ -530,9 +529,8 @@ public class Service implements Constants, HALiterals
       Trace.out("updating ocr");
       try
       {
-         m_ocrTree.enableDisableDatabaseServiceInstance
-                (m_serverConfig, sc, sc.getServiceInstance(instanceName),
-                 true);
+         // the service's flag too, which the first member enabled or the last disabled changes
+         m_ocrTree.enableDisableDatabaseService(m_serverConfig, sc, true);
       }
       catch (OCRException e)
       {
@@ -1113,12 +1111,10 @@ public class Service implements Constants, HALiterals
 		  Vector stats =
             		HAResourceStatus.parseHAStatusOutput(result.getOutput());
  
-		  // The regex is the resource prefix followed by "*.cs", and the dots in it are not
-		  // escaped. For a database "db" it reads "ora.db.*.cs": any run of characters after
-		  // "ora.db", then one more character, then "cs". So "ora.db.s1.cs" matches, and so does
-		  // any other name of that shape.
+		  // The regex is the quoted resource prefix followed by any name and ".cs". For a
+		  // database "db" it matches "ora.db.s1.cs" but not the composites of "db1".
 		  Pattern pattern = 
-            		Pattern.compile(m_resourcePrefix +"*"+"." + "cs");
+            		Pattern.compile(Pattern.quote(m_resourcePrefix) + ".*\\.cs");
 		  int curServCount = 0;
 		  for (int i = 0; i < stats.size(); i++)
 		  {
