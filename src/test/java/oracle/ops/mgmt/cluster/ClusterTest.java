@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
+import oracle.ops.mgmt.database.DatabaseSetup;
 import oracle.ops.mgmt.database.ListenerException;
 import oracle.ops.mgmt.database.ParallelServer;
 
@@ -35,17 +33,7 @@ public class ClusterTest
   @Before
   public void emptyRegistry() throws Exception
   {
-    Files.write(Paths.get(System.getProperty("srvm.ocrconfig_loc")), new byte[0]);
-    m_nodes = Files.readAllLines(Paths.get(System.getenv("ORA_CRS_HOME"), "nodes"))
-                   .toArray(new String[0]);
-  }
-
-  private ParallelServer createDatabase(String home) throws Exception
-  {
-    ParallelServer db = Cluster.createParallelServer("db1", home);
-    db.createInstance("db11", m_nodes[0]);
-    db.createInstance("db12", m_nodes[1]);
-    return db;
+    m_nodes = DatabaseSetup.emptyRegistry();
   }
 
   @Test
@@ -53,16 +41,24 @@ public class ClusterTest
   {
     String[] instances = { "db11", "db12" };
     assertArrayEquals(new String[0], Cluster.listParallelServers());
-    ParallelServer db = createDatabase(new File("stubs/dbhome").getAbsolutePath());
-    assertArrayEquals(new String[] { "db1" }, Cluster.listParallelServers());
+    String home = new File("stubs/dbhome").getAbsolutePath();
+    ParallelServer db = DatabaseSetup.createDatabase("db1", home, m_nodes);
+    try
+    {
+      assertArrayEquals(new String[] { "db1" }, Cluster.listParallelServers());
 
-    db.start();
-    assertArrayEquals(new String[] { "UP", "UP" }, db.isRunningInstances(instances, true));
-    db.stop();
-    assertArrayEquals(new String[] { "DOWN", "DOWN" }, db.isRunningInstances(instances, true));
+      db.start();
+      assertArrayEquals(new String[] { "UP", "UP" }, db.isRunningInstances(instances, true));
+      db.stop();
+      assertArrayEquals(new String[] { "DOWN", "DOWN" }, db.isRunningInstances(instances, true));
 
-    db.remove();
-    assertFalse(Arrays.asList(Cluster.listParallelServers()).contains("db1"));
+      db.remove();
+      assertFalse(Arrays.asList(Cluster.listParallelServers()).contains("db1"));
+    }
+    finally
+    {
+      DatabaseSetup.removeDatabase(db);
+    }
   }
 
   /**
@@ -74,24 +70,16 @@ public class ClusterTest
   @Test
   public void listenersThroughTheDaemonOfTheNodes() throws Exception
   {
-    String home = m_tmp.getRoot().getPath();
-    for (String dir : new String[] { "bin", "dbs", "network" })
-    {
-      Files.createSymbolicLink(new File(home, dir).toPath(),
-                               new File("stubs/dbhome/" + dir).getAbsoluteFile().toPath());
-    }
+    String home = DatabaseSetup.privateHome(m_tmp.getRoot(), "bin", "dbs", "network");
     new ClusterCmd().startOPSMDaemonOnNodes(m_nodes, home);
-    ParallelServer db = createDatabase(home);
+    ParallelServer db = DatabaseSetup.createDatabase("db1", home, m_nodes);
     try
     {
       assertEquals(ParallelServer.NONE_RUNNING, db.isListenerRunning("db11"));
       assertTrue(db.startListener("db12"));
       assertEquals(ParallelServer.ALL_RUNNING, db.isListenerRunning("db12"));
 
-      Path registration = Paths.get(System.getenv("ORA_CRS_HOME"), "state", "groups", "opsm");
-      long pid = Long.parseLong(Files.readString(registration).split(" ")[1]);
-      Files.delete(registration);
-      ProcessHandle.of(pid).ifPresent(daemon -> daemon.onExit().join());
+      DatabaseSetup.stopDaemon();
       try
       {
         db.isListenerRunning("db11");
@@ -104,7 +92,8 @@ public class ClusterTest
     }
     finally
     {
-      db.remove();
+      DatabaseSetup.stopDaemon();
+      DatabaseSetup.removeDatabase(db);
     }
   }
 }

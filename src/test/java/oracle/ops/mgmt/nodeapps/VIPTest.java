@@ -1,5 +1,6 @@
 package oracle.ops.mgmt.nodeapps;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import oracle.ops.mgmt.cluster.Version;
+import oracle.ops.mgmt.operation.GetNodeConfigurationOperation;
+import oracle.ops.mgmt.operation.GetNodeConfigurationResult;
 import oracle.ops.mgmt.operation.ha.HAStatusOperation;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * A node VIP through the clusterware stand-in of ORA_CRS_HOME, on its two nodes: this machine
@@ -18,6 +23,9 @@ import org.junit.Test;
  */
 public class VIPTest
 {
+  @Rule
+  public TemporaryFolder m_tmp = new TemporaryFolder();
+
   @Test
   public void vipCreatedStartedRelocatedStoppedAndRemoved() throws Exception
   {
@@ -45,5 +53,56 @@ public class VIPTest
     assertFalse(vip.exists());
     assertEquals(210, new HAStatusOperation(vip.getResourceName(), new Version()).run()
                       .getStatus());
+  }
+
+  /**
+   * The VIPs of both nodes: a modified address keeps the interfaces and frees the old one, and
+   * the jobs of all VIPs take those running on the VIP's node.
+   */
+  @Test
+  public void vipsOfBothNodesModifiedRelocatedAndStopped() throws Exception
+  {
+    System.setProperty("srvm.vip.no_root_check", "true");
+    String crsHome = System.getenv("ORA_CRS_HOME");
+    String[] nodes = Files.readAllLines(Paths.get(crsHome, "nodes")).toArray(new String[0]);
+    VIP vip = new VIP(nodes[0], crsHome);
+    VIP other = new VIP(nodes[1], crsHome);
+    vip.create(new VIPAddress("192.0.2.20", "255.255.255.0", new String[] { "eth0" }));
+    other.create(new VIPAddress("192.0.2.21", "255.255.255.0", null));
+    try
+    {
+      vip.modifyAddress(new VIPAddress("192.0.2.22", "255.255.0.0", null));
+      VIPAddress address = new VIP(nodes[0]).getVIPAddress();
+      assertEquals("192.0.2.22", address.getAddressAsString());
+      assertEquals("255.255.0.0", address.getNetmask());
+      assertArrayEquals(new String[] { "eth0" }, address.getInterfaces());
+      other.modifyAddress(new VIPAddress("192.0.2.20", "255.255.255.0", null));
+      vip.modifyHome(m_tmp.getRoot().getPath());
+      assertEquals(m_tmp.getRoot().getPath(),
+                   ((GetNodeConfigurationResult) new GetNodeConfigurationOperation(
+                      nodes[0], new Version()).run()).getResult().getOracleHome());
+
+      vip.start();
+      other.start();
+      assertTrue(other.relocate(nodes[0]));
+      assertTrue(vip.relocate(true));
+      assertEquals(nodes[1], vip.nodeRunning());
+      assertEquals(nodes[1], other.nodeRunning());
+      other.stop(true);
+      assertFalse(vip.isRunning());
+      assertFalse(other.isRunning());
+
+      vip.start();
+      other.start();
+      vip.stopForce();
+      assertFalse(vip.isRunning());
+      assertTrue(other.isRunning());
+    }
+    finally
+    {
+      other.stop();
+      vip.remove();
+      other.remove();
+    }
   }
 }
