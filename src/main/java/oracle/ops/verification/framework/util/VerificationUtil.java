@@ -1785,8 +1785,8 @@ public class VerificationUtil implements VerificationConstants
               s_msgBundle.getMessage("9036", false));
   }
   String destLoc = getDestLoc();
-  // A relative CV_DESTLOC is rejected here.
-  if(new File(destLoc).isAbsolute() == false){
+  // An unset or relative CV_DESTLOC is rejected here.
+  if(destLoc == null || new File(destLoc).isAbsolute() == false){
      throw new InvalidEnvironmentException(
             s_msgBundle.getMessage("9018", false,
                                  new String[]{destLoc}));
