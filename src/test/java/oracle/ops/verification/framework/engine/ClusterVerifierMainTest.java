@@ -3,11 +3,12 @@ package oracle.ops.verification.framework.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The tool as a user starts it, through the start script bin/cluvfy (a process of its own, since
@@ -16,14 +17,20 @@ import org.junit.Test;
  */
 public class ClusterVerifierMainTest
 {
+  @Rule
+  public TemporaryFolder m_tmp = new TemporaryFolder();
+
   @Test
   public void componentIsVerifiedOnEachNode() throws Exception
   {
     String host = new String(Files.readAllBytes(Paths.get("/proc/sys/kernel/hostname"))).trim();
     host = host.split("\\.")[0];
-    Process tool = new ProcessBuilder("bin/cluvfy", "comp", "space", "-n", host + ",localhost",
-                                      "-l", new File("target").getAbsolutePath(), "-z", "1M",
-                                      "-verbose").redirectErrorStream(true).start();
+    ProcessBuilder start = new ProcessBuilder("bin/cluvfy", "comp", "space", "-n",
+                                              host + ",localhost", "-l", m_tmp.getRoot().getPath(),
+                                              "-z", "1M", "-verbose");
+    // a work directory of its own, so that the node-side program is copied afresh
+    start.environment().put("CV_DESTLOC", m_tmp.newFolder("work").getPath());
+    Process tool = start.redirectErrorStream(true).start();
     String report = new String(tool.getInputStream().readAllBytes());
     assertEquals(report, 0, tool.waitFor());
     assertTrue(report, report.matches("(?s).*\n  " + host + " .* passed *\n.*"));
