@@ -40,11 +40,22 @@ public class ConMatrix
   }
 
   /**
-   * @return the matrix, to be read once the checks are over
+   * The checks fill the row of the first entry and, among the entries it did not reach, their
+   * rows; the entries the first one reached are connected to it and so to each other.
+   *
+   * @return the connectivity of every pair of entries, to be read once the checks are over
    */
   public boolean[][] getMatrixForOutput()
   {
-    return m_matrix;
+    boolean[][] matrix = new boolean[m_matrix.length][m_matrix.length];
+    for (int i = 0; i < m_matrix.length; i++)
+    {
+      for (int j = 0; j < m_matrix.length; j++)
+      {
+        matrix[i][j] = m_matrix[i][j] || m_matrix[j][i] || (m_matrix[0][i] && m_matrix[0][j]);
+      }
+    }
+    return matrix;
   }
 
   /**

@@ -110,9 +110,8 @@ public class TaskSystemRequirements extends Task {
 									.getMessage("4700", false)
 							+ " '" + m_product + "'...");
 
-			// Only the exact string "crs" picks the CRS branch; any other product, including
-			// "CRS", uses the database branch.
-			if (m_product.equals("crs"))
+			// "crs" in any letter case, as the option accepts it, picks the CRS branch.
+			if (m_product.equalsIgnoreCase("crs"))
 				branchName = VDMUtil.getSysReqBranchNameForCrs();
 			else
 				branchName = VDMUtil.getSysReqBranchNameForDatabase();
@@ -128,7 +127,7 @@ public class TaskSystemRequirements extends Task {
 				if (constraints == null) {
 					Trace.out("No checks registered for this product.");
 
-					ReportUtil.printError(s_msgBundle.getMessage("4706", false, new String[]{(m_product.equals("crs") ?
+					ReportUtil.printError(s_msgBundle.getMessage("4706", false, new String[]{(m_product.equalsIgnoreCase("crs") ?
 									s_msgBundle.getMessage("8507", false) : 
 									s_msgBundle.getMessage("8508", false)), 
 									VerificationUtil.getRequestedReleaseStr(), 
