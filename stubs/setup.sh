@@ -32,3 +32,32 @@ if [ "$(cat /etc/oracle/ocr.loc 2>/dev/null)" != "$ocrloc" ]; then
   echo "$ocrloc" > /etc/oracle/ocr.loc.$$
   mv -f /etc/oracle/ocr.loc.$$ /etc/oracle/ocr.loc
 fi
+# The registry file itself, empty (an empty registry) until RawDeviceUtil -init or an import
+# fills it: an installed clusterware has its registry, which ocrcheck of the stand-in home checks.
+registry=/var/lib/cluster-registry/registry.ocr
+[ -e "$registry" ] || : > "$registry"
+# The installer inventory: /etc/oraInst.loc names its directory, whose ContentsXML/inventory.xml
+# lists the clusterware home stand-in of this work tree (CRS="true") installed on both nodes.
+mkdir -p /var/lib/oraInventory/ContentsXML
+instloc="inventory_loc=/var/lib/oraInventory"
+if [ "$(cat /etc/oraInst.loc 2>/dev/null)" != "$instloc" ]; then
+  echo "$instloc" > /etc/oraInst.loc.$$
+  mv -f /etc/oraInst.loc.$$ /etc/oraInst.loc
+fi
+inventory=/var/lib/oraInventory/ContentsXML/inventory.xml
+crshome=$(cd "$(dirname "$0")/crs" && pwd)
+contents="<?xml version=\"1.0\" standalone=\"yes\" ?>
+<INVENTORY>
+<HOME_LIST>
+<HOME NAME=\"OraCrs11g_home\" LOC=\"$crshome\" TYPE=\"O\" IDX=\"1\" CRS=\"true\">
+   <NODE_LIST>
+      <NODE NAME=\"$(hostname -s)\"/>
+      <NODE NAME=\"localhost\"/>
+   </NODE_LIST>
+</HOME>
+</HOME_LIST>
+</INVENTORY>"
+if [ "$(cat "$inventory" 2>/dev/null)" != "$contents" ]; then
+  echo "$contents" > "$inventory.$$"
+  mv -f "$inventory.$$" "$inventory"
+fi
