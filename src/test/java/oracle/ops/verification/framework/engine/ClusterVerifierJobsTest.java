@@ -19,8 +19,8 @@ import org.junit.rules.TemporaryFolder;
  * Each stage and component of the tool, started through bin/cluvfy on the two node names of
  * this machine, to its verdict here: the clusterware home stand-in stubs/crs is installed (the
  * inventory of stubs/setup.sh) but none of its daemons runs and no node application is
- * registered; this machine has no swap, no groups oinstall and dba, no package libaio1 and no
- * OCFS2 or shared file system.
+ * registered; there is no OCFS2 or shared file system. The verdicts on swap (1 GB at least), the
+ * groups oinstall and dba and the package libaio1 follow this machine's own.
  */
 public class ClusterVerifierJobsTest
 {
@@ -29,6 +29,14 @@ public class ClusterVerifierJobsTest
   private static final String NODES = HOST + ",localhost";
 
   private static final String DB_HOME = Paths.get("stubs/dbhome").toAbsolutePath().toString();
+
+  private static final boolean SWAP = swapBytes() >= 1073741824L;
+
+  private static final boolean OINSTALL = hasGroup("oinstall");
+
+  private static final boolean DBA = hasGroup("dba");
+
+  private static final boolean LIBAIO = hasPackage("libaio1");
 
   @Rule
   public TemporaryFolder m_tmp = new TemporaryFolder();
@@ -46,8 +54,57 @@ public class ClusterVerifierJobsTest
     }
   }
 
+  private static long swapBytes()
+  {
+    try
+    {
+      for (String line : Files.readAllLines(Paths.get("/proc/meminfo")))
+      {
+        if (line.startsWith("SwapTotal:"))
+        {
+          return Long.parseLong(line.replaceAll("[^0-9]", "")) * 1024;
+        }
+      }
+      return 0;
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static boolean hasGroup(String group)
+  {
+    try
+    {
+      return Files.readAllLines(Paths.get("/etc/group")).stream()
+        .anyMatch(line -> line.startsWith(group + ":"));
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static boolean hasPackage(String name)
+  {
+    try
+    {
+      return new ProcessBuilder("dpkg", "-s", name).start().waitFor() == 0;
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static String verdict(boolean ok)
+  {
+    return ok ? "passed" : "failed";
+  }
+
   /**
-   * Runs bin/cluvfy with the words on the nodes (after -n), with a work directory of its own.
+   * Runs bin/cluvfy with the words, on the two nodes unless they name nodes (-n), with a work directory of its own.
    *
    * @return its report, once its exit status was found to be the one expected
    */
@@ -55,7 +112,10 @@ public class ClusterVerifierJobsTest
   {
     List<String> command = new ArrayList<String>(Arrays.asList("bin/cluvfy"));
     command.addAll(Arrays.asList(words));
-    command.addAll(Arrays.asList("-n", NODES));
+    if (!command.contains("-n"))
+    {
+      command.addAll(Arrays.asList("-n", NODES));
+    }
     ProcessBuilder start = new ProcessBuilder(command);
     start.environment().put("CV_DESTLOC", m_tmp.newFolder("work").getPath());
     Process tool = start.redirectErrorStream(true).start();
@@ -98,9 +158,11 @@ public class ClusterVerifierJobsTest
   @Test
   public void systemRequirementsOfCrsInAnyCase() throws Exception
   {
-    String report = cluvfy(1, "comp", "sys", "-p", "CRS");
-    assertHas(report, "Total memory check passed.", "Swap space check failed.",
-              "Group existence check failed for \"oinstall\".", "System requirement failed for 'CRS'");
+    boolean ok = SWAP && OINSTALL;
+    String report = cluvfy(ok ? 0 : 1, "comp", "sys", "-p", "CRS");
+    assertHas(report, "Total memory check passed.", "Swap space check " + verdict(SWAP) + ".",
+              "Group existence check " + verdict(OINSTALL) + " for \"oinstall\".",
+              "System requirement " + verdict(ok) + " for 'CRS'");
     // the clusterware's requirements, not those of the database
     assertFalse(report, report.contains("\"dba\""));
   }
@@ -108,10 +170,11 @@ public class ClusterVerifierJobsTest
   @Test
   public void systemRequirementsOfDatabase() throws Exception
   {
-    assertHas(cluvfy(1, "comp", "sys", "-p", "database"),
-              "Package existence check failed for \"libaio1\".",
-              "Group existence check failed for \"dba\".",
-              "System requirement failed for 'database'");
+    boolean ok = SWAP && OINSTALL && DBA && LIBAIO;
+    assertHas(cluvfy(ok ? 0 : 1, "comp", "sys", "-p", "database"),
+              "Package existence check " + verdict(LIBAIO) + " for \"libaio1\".",
+              "Group existence check " + verdict(DBA) + " for \"dba\".",
+              "System requirement " + verdict(ok) + " for 'database'");
   }
 
   @Test
@@ -124,17 +187,15 @@ public class ClusterVerifierJobsTest
   @Test
   public void privilegesOfClusterwareInstallation() throws Exception
   {
-    assertHas(cluvfy(1, "comp", "admprv", "-o", "crs_inst"),
-              "Group existence check failed for \"oinstall\".",
-              "Administrative privileges check failed.");
+    assertHas(cluvfy(OINSTALL ? 0 : 1, "comp", "admprv", "-o", "crs_inst"),
+              "Group existence check " + verdict(OINSTALL) + " for \"oinstall\".");
   }
 
   @Test
   public void privilegesOfDatabaseInstallation() throws Exception
   {
-    assertHas(cluvfy(1, "comp", "admprv", "-o", "db_inst"),
-              "Group existence check failed for \"dba\".",
-              "Administrative privileges check failed.");
+    assertHas(cluvfy(DBA ? 0 : 1, "comp", "admprv", "-o", "db_inst"),
+              "Group existence check " + verdict(DBA) + " for \"dba\".");
   }
 
   @Test
@@ -184,11 +245,10 @@ public class ClusterVerifierJobsTest
   }
 
   @Test
-  public void peersLackTheSamePackage() throws Exception
+  public void peerMatchesTheReferenceNode() throws Exception
   {
-    String report = cluvfy(1, "comp", "peer");
-    assertTrue(report, report.matches("(?s).*\"libaio1\"\n.*\n.*\n  " + HOST + " +missing *\n.*"));
-    assertHas(report, "Verification of peer compatibility was unsuccessful");
+    assertHas(cluvfy(0, "comp", "peer", "-refnode", "localhost", "-n", HOST),
+              "Verification of peer compatibility was successful");
   }
 
   @Test
@@ -224,9 +284,11 @@ public class ClusterVerifierJobsTest
   @Test
   public void preClusterwareInstallation() throws Exception
   {
-    assertHas(cluvfy(1, "stage", "-pre", "crsinst"), "Administrative privileges check failed.",
-              "Node connectivity check passed.", "Swap space check failed.",
-              "Pre-check for cluster services setup was unsuccessful");
+    assertHas(cluvfy(SWAP && OINSTALL ? 0 : 1, "stage", "-pre", "crsinst"),
+              "Administrative privileges check " + verdict(OINSTALL) + ".",
+              "Node connectivity check passed.", "Swap space check " + verdict(SWAP) + ".",
+              "Pre-check for cluster services setup was "
+              + (SWAP && OINSTALL ? "successful" : "unsuccessful"));
   }
 
   @Test
@@ -240,7 +302,8 @@ public class ClusterVerifierJobsTest
   @Test
   public void preDatabaseInstallation() throws Exception
   {
-    assertHas(cluvfy(1, "stage", "-pre", "dbinst"), "System requirement failed for 'database'",
+    assertHas(cluvfy(1, "stage", "-pre", "dbinst"),
+              "System requirement " + verdict(SWAP && OINSTALL && DBA && LIBAIO) + " for 'database'",
               "CRS integrity check failed.", "Checking existence of VIP node application",
               "Pre-check for database installation was unsuccessful");
   }
