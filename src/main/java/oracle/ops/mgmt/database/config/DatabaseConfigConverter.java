@@ -1,5 +1,6 @@
 package oracle.ops.mgmt.database.config;
 
+import oracle.ops.mgmt.cluster.Cluster;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.database.ConfigurationException;
 import oracle.ops.mgmt.database.ParallelServerConfig;
@@ -72,7 +73,7 @@ public class DatabaseConfigConverter
     try
     {
       Version target = upgrade ? new Version() : Version.getVersion(versionString);
-      Version stored = getStoredVersion(dbName);
+      Version stored = Cluster.getParallelServerVersion(dbName);
       Trace.out("converting database " + dbName + " from " + stored + " to " + target);
 
       ParallelServerConfig config = OCRTree.init(stored).getDatabaseConfiguration(dbName);
@@ -91,21 +92,6 @@ public class DatabaseConfigConverter
     }
     Object[] argList = { dbName };
     System.out.println(s_msgBundle.getMessage("1044", false, argList));
-  }
-
-  /**
-   * @return the version of the database's version key; 9.2 when it has none, as a pre-10i
-   *         database or one that does not exist
-   */
-  private Version getStoredVersion(String dbName) throws OCRException, ConfigurationException
-  {
-    OCRTree ocrTree = OCRTree.init(new Version());
-    String versionKey = ocrTree.getTreeDefinition().getDBVersionKey(dbName);
-    if (!ocrTree.keyExists(versionKey))
-    {
-      return Version.get92Version();
-    }
-    return Version.getVersion(ocrTree.getKeyValue(versionKey));
   }
 
   private RawDeviceException invalidOption(String option)

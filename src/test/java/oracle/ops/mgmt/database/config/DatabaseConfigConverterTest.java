@@ -82,7 +82,7 @@ public class DatabaseConfigConverterTest
   {
     write(m_registry, "");
     assertTrue(run("-upgrade", "-dbname", "none", "-orahome", m_newHome).startsWith(
-      m_msgBundle.getMessage("1001", true, new Object[] { "none" }) + "\n"));
+      MessageBundle.getMessageBundle("Prkc").getMessage("1136", true, new Object[] { "none" })));
   }
 
   /**
