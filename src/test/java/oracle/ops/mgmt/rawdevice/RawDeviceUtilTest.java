@@ -148,12 +148,17 @@ public class RawDeviceUtilTest
       + m_msgBundle.getMessage("1029", false)));
   }
 
+  private String run(String... args) throws Exception
+  {
+    return run(m_registry, args);
+  }
+
   /**
-   * Runs RawDeviceUtil with the built classes on the test's registry.
+   * Runs RawDeviceUtil with the built classes on the given registry file.
    *
    * @return what it printed
    */
-  private String run(String... args) throws Exception
+  public static String run(File registry, String... args) throws Exception
   {
     String classes = new File(RawDeviceUtil.class.getProtectionDomain().getCodeSource()
                               .getLocation().toURI()).getPath();
@@ -161,7 +166,7 @@ public class RawDeviceUtilTest
     cmd[0] = System.getProperty("java.home") + "/bin/java";
     cmd[1] = "-cp";
     cmd[2] = classes;
-    cmd[3] = "-Dsrvm.ocrconfig_loc=" + m_registry.getPath();
+    cmd[3] = "-Dsrvm.ocrconfig_loc=" + registry.getPath();
     cmd[4] = RawDeviceUtil.class.getName();
     System.arraycopy(args, 0, cmd, 5, args.length);
     Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import oracle.ops.mgmt.nls.MessageBundle;
-import oracle.ops.mgmt.rawdevice.RawDeviceUtil;
+import oracle.ops.mgmt.rawdevice.RawDeviceUtilTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -85,26 +85,9 @@ public class DatabaseConfigConverterTest
       MessageBundle.getMessageBundle("Prkc").getMessage("1136", true, new Object[] { "none" })));
   }
 
-  /**
-   * Runs RawDeviceUtil with the built classes on the test's registry.
-   *
-   * @return what it printed
-   */
   private String run(String... args) throws Exception
   {
-    String classes = new File(RawDeviceUtil.class.getProtectionDomain().getCodeSource()
-                              .getLocation().toURI()).getPath();
-    String[] cmd = new String[5 + args.length];
-    cmd[0] = System.getProperty("java.home") + "/bin/java";
-    cmd[1] = "-cp";
-    cmd[2] = classes;
-    cmd[3] = "-Dsrvm.ocrconfig_loc=" + m_registry.getPath();
-    cmd[4] = RawDeviceUtil.class.getName();
-    System.arraycopy(args, 0, cmd, 5, args.length);
-    Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-    String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    process.waitFor();
-    return out;
+    return RawDeviceUtilTest.run(m_registry, args);
   }
 
   private static void write(File file, String text) throws Exception
