@@ -149,6 +149,16 @@ public class ClusterVerifierJobsTest
   }
 
   @Test
+  public void spaceOnEachNode() throws Exception
+  {
+    String report = cluvfy(0, "comp", "space", "-l", m_tmp.getRoot().getPath(), "-z", "1M",
+                           "-verbose");
+    assertTrue(report, report.matches("(?s).*\n  " + HOST + " .* passed *\n.*"));
+    assertTrue(report, report.matches("(?s).*\n  localhost .* passed *\n.*"));
+    assertHas(report, "Verification of space availability was successful.");
+  }
+
+  @Test
   public void sharedStorage() throws Exception
   {
     String path = m_tmp.getRoot().getPath();
