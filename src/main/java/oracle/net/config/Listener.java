@@ -17,10 +17,6 @@ import java.util.regex.Pattern;
  */
 public class Listener
 {
-  private Listener()
-  {
-  }
-
   /**
    * Returns the listeners of an instance: each listener whose static instance list names the
    * instance, and each listener without a static list, since instances register with it

@@ -27,12 +27,4 @@ public class SyncBuffer
   {
     return m_queue.take();
   }
-
-  /**
-   * @return the number of objects in the buffer
-   */
-  public int getFillCount()
-  {
-    return m_queue.size();
-  }
 }

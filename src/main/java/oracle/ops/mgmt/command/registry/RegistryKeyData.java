@@ -11,10 +11,6 @@ public class RegistryKeyData
   private int m_dataType;
   private Object m_data;
 
-  public RegistryKeyData()
-  {
-  }
-
   public RegistryKeyData(String key, String valueName)
   {
     m_key = key;
