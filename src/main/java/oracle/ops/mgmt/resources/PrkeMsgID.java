@@ -3,8 +3,4 @@ package oracle.ops.mgmt.resources;
 /** Message Ids for facility Prke; its bundles use the ids as literal keys */
 public interface PrkeMsgID
 {
-  /**
-    * String representation of the facility for which the message bundle is defined
-    */
-  public static final String facility = "Prke";
 }
