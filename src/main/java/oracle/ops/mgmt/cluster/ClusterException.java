@@ -9,11 +9,6 @@ public class ClusterException extends Exception
 {
   private static MessageBundle s_msgBundle = MessageBundle.getMessageBundle("Prkc");
 
-  /**
-   * The commands of the failed submission. Nothing in the project reads them yet.
-   */
-  private Object[] m_commands;
-
   public ClusterException()
   {
     super();
@@ -29,10 +24,13 @@ public class ClusterException extends Exception
     super(msg, cause);
   }
 
+  /**
+   * @param commands the commands of the failed submission; nothing in the project reads them, so
+   *        they are not kept
+   */
   public ClusterException(String msg, Object[] commands)
   {
     super(msg);
-    m_commands = commands;
   }
 
   /**

@@ -7,12 +7,6 @@ import java.util.Vector;
  */
 public class DatabaseException extends Exception
 {
-    /**
-     * The InstanceFailure of every instance that failed, when the operation ran per instance.
-     * Nothing in the project reads it yet.
-     */
-    private Vector m_failures;
-
     public DatabaseException(String msg)
     {
         super(msg);
@@ -23,9 +17,12 @@ public class DatabaseException extends Exception
         super(msg, cause);
     }
 
+    /**
+     * @param failures the InstanceFailure of every instance that failed, when the operation ran
+     *        per instance; nothing in the project reads them, so they are not kept
+     */
     public DatabaseException(String msg, Vector failures)
     {
         super(msg);
-        m_failures = failures;
     }
 }

@@ -5,11 +5,6 @@ package oracle.ops.mgmt.database;
  */
 public class InstanceException extends Exception
 {
-    /**
-     * The failed instance with its node and tool output. Nothing in the project reads it yet.
-     */
-    private InstanceFailure m_failure;
-
     public InstanceException(String msg)
     {
         super(msg);
@@ -20,9 +15,12 @@ public class InstanceException extends Exception
         super(msg, cause);
     }
 
+    /**
+     * @param failure the failed instance with its node and tool output; nothing in the project
+     *        reads it, so it is not kept
+     */
     public InstanceException(String msg, InstanceFailure failure)
     {
         super(msg);
-        m_failure = failure;
     }
 }

@@ -12,14 +12,15 @@ public class ServiceInstance implements Serializable
   public static final String PREFERRED = "PREFERRED";
   public static final String AVAILABLE = "AVAILABLE";
 
-  private String m_serviceName;
   private String m_instanceName;
   private String m_type;
   private boolean m_enabled;
 
+  /**
+   * @param serviceName the service; nothing in the project reads it, so it is not kept
+   */
   public ServiceInstance(String serviceName, String instanceName, String type, boolean enabled)
   {
-    m_serviceName = serviceName;
     m_instanceName = instanceName;
     m_type = type;
     m_enabled = enabled;
