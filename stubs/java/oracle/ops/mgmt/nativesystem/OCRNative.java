@@ -12,7 +12,6 @@ package oracle.ops.mgmt.nativesystem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
@@ -22,12 +21,12 @@ import java.nio.file.Files;
 import java.nio.file.attribute.PosixFileAttributes;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Properties;
 import java.util.TreeMap;
 
 import oracle.ops.mgmt.rawdevice.OCR;
 import oracle.ops.mgmt.rawdevice.OCRResult;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.ops.util.Utils;
 
 /**
  * The registry calls of OCR. Each fills the OCRResult: status false, with an error code and a
@@ -53,16 +52,14 @@ public class OCRNative
     String location = System.getProperty("srvm.ocrconfig_loc");
     if (location == null)
     {
-      Properties loc = new Properties();
-      try (FileInputStream in = new FileInputStream(LOCATION_FILE))
+      try
       {
-        loc.load(in);
+        location = Utils.getPropertyValue(LOCATION_FILE, "ocrconfig_loc", true);
       }
       catch (IOException e)
       {
         Trace.out(e);
       }
-      location = loc.getProperty("ocrconfig_loc");
     }
     if (location == null)
     {

@@ -1,15 +1,14 @@
 package oracle.ops.verification.framework.util;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.Properties;
 
 import oracle.ops.mgmt.nativesystem.NativeException;
 import oracle.ops.mgmt.nativesystem.RuntimeExec;
 import oracle.ops.mgmt.nativesystem.SystemFactory;
 import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.ops.util.Utils;
 import oracle.ops.verification.framework.VerificationConstants;
 
 /**
@@ -41,10 +40,10 @@ class sVerificationUtil implements VerificationConstants
       throw new InvalidOUIInventoryDataException(
         s_msgBundle.getMessage("4025", false, new String[] {INVENTORY_CONFIG}));
     }
-    Properties config = new Properties();
-    try (FileInputStream in = new FileInputStream(INVENTORY_CONFIG))
+    String inventoryLoc;
+    try
     {
-      config.load(in);
+      inventoryLoc = Utils.getPropertyValue(INVENTORY_CONFIG, INVENTORY_LOC, true);
     }
     catch (IOException e)
     {
@@ -52,13 +51,12 @@ class sVerificationUtil implements VerificationConstants
       throw new InvalidOUIInventoryDataException(
         s_msgBundle.getMessage("4026", false, new String[] {INVENTORY_CONFIG}));
     }
-    String inventoryLoc = config.getProperty(INVENTORY_LOC);
     if (inventoryLoc == null)
     {
       throw new InvalidOUIInventoryDataException(
         s_msgBundle.getMessage("4027", false, new String[] {INVENTORY_LOC, INVENTORY_CONFIG}));
     }
-    return inventoryLoc.trim() + FSEP + "ContentsXML" + FSEP + "inventory.xml";
+    return inventoryLoc + FSEP + "ContentsXML" + FSEP + "inventory.xml";
   }
 
   /**
@@ -67,18 +65,18 @@ class sVerificationUtil implements VerificationConstants
    */
   static String getUniqueDistributionID()
   {
-    Properties release = new Properties();
-    try (FileInputStream in = new FileInputStream(OS_RELEASE))
+    String id;
+    String version;
+    try
     {
-      release.load(in);
+      id = Utils.getPropertyValue(OS_RELEASE, "ID", true);
+      version = Utils.getPropertyValue(OS_RELEASE, "VERSION_ID", true);
     }
     catch (IOException e)
     {
       Trace.out(e);
       return null;
     }
-    String id = release.getProperty("ID");
-    String version = release.getProperty("VERSION_ID");
     if (id == null || version == null)
     {
       return null;
