@@ -11,7 +11,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.attribute.PosixFileAttributes;
 
-import oracle.ops.mgmt.nativesystem.RuntimeExec;
+import oracle.ops.mgmt.nativesystem.NativeException;
+import oracle.ops.mgmt.nativesystem.SystemFactory;
 
 /**
  * The users, groups and privileges of the clusterware.
@@ -26,16 +27,19 @@ public class Util
   }
 
   /**
+   * @return the native system's effective group of this process, which id gives
    * @exception UtilException when id fails
    */
   public String getCurrentUserPrimaryGroup() throws UtilException
   {
-    RuntimeExec runtime = new RuntimeExec(new String[] { "/usr/bin/id", "-gn" }, null, null);
-    if (runtime.runCommand() != 0 || runtime.getOutput().length == 0)
+    try
     {
-      throw new UtilException(runtime.getErrorString());
+      return new SystemFactory().CreateSystem().getEffectiveGroup();
     }
-    return runtime.getOutput()[0];
+    catch (NativeException e)
+    {
+      throw new UtilException(e.getMessage());
+    }
   }
 
   /**
