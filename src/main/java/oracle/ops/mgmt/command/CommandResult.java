@@ -1,6 +1,7 @@
 package oracle.ops.mgmt.command;
 
 import oracle.ops.mgmt.nativesystem.NativeResult;
+import oracle.ops.util.Utils;
 
 /**
  * The result of a command: a native result with the text to report when the command failed.
@@ -28,7 +29,6 @@ public class CommandResult extends NativeResult
     {
       return getOSString();
     }
-    String[] lines = getResultString();
-    return (lines == null) ? "" : String.join(System.getProperty("line.separator"), lines);
+    return Utils.getString(getResultString(), System.getProperty("line.separator"));
   }
 }
