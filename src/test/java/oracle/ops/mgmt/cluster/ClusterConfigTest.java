@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -22,16 +20,10 @@ import org.junit.Test;
  */
 public class ClusterConfigTest
 {
-  private static String localNode() throws Exception
-  {
-    String host = new String(Files.readAllBytes(Paths.get("/proc/sys/kernel/hostname"))).trim();
-    return host.split("\\.")[0];
-  }
-
   @Test
   public void commandsOnTwoNodesRunInParallelAndAllComeBack() throws Exception
   {
-    String[] nodes = { localNode(), "localhost" };
+    String[] nodes = ClusterCmdTest.nodes();
     NodeLivenessCommand[] commands = new NodeLivenessCommand[nodes.length];
     for (int i = 0; i < nodes.length; i++)
     {
@@ -80,8 +72,8 @@ public class ClusterConfigTest
   public void activeNodesNameTheLocalNodeLocalnode() throws Exception
   {
     GetActiveNodes activeNodes = GetActiveNodes.create();
-    assertEquals(localNode(), activeNodes.getNodeName());
-    assertArrayEquals(new String[] { localNode(), "localhost" }, activeNodes.getNodeList());
+    assertEquals(ClusterCmdTest.nodes()[0], activeNodes.getNodeName());
+    assertArrayEquals(ClusterCmdTest.nodes(), activeNodes.getNodeList());
     assertArrayEquals(new String[] { "localnode", "localhost" },
                       activeNodes.getInternalNodeList());
   }
