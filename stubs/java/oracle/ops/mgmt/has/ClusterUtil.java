@@ -11,13 +11,13 @@ package oracle.ops.mgmt.has;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
  * The nodes of the cluster, their host names, and the groups of the clusterware's group
@@ -61,11 +61,15 @@ public class ClusterUtil
     String host;
     try
     {
-      host = VerificationUtil.getLocalHost();
+      host = InetAddress.getLocalHost().getHostName();
     }
     catch (IOException e)
     {
       throw new ClusterUtilException(e.toString());
+    }
+    if (host.indexOf('.') > 0)
+    {
+      host = host.substring(0, host.indexOf('.'));
     }
     if (!isNode(host))
     {
