@@ -61,7 +61,7 @@ public class VIP
         {
           previous = vips[i];
         }
-        else if (!vips[i].getName().equals(vipName) && held[0].equals(ipAddress))
+        else if (held[0].equals(ipAddress))
         {
           throw new AlreadyExistsException(s_msgBundle.getMessage("2010", true) + ": "
                                            + ipAddress);

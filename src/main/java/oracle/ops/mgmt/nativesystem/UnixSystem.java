@@ -422,14 +422,15 @@ public class UnixSystem extends NativeSystem implements sUnixCommands, Constants
 
     public String removeDir(String node, String dir, boolean dirPathRemove) {
         try {
-            String commandString;
-            if (dirPathRemove) {
-                commandString = createCommand(node, "/usr/bin/rmdir -p", dir);
-            } else {
-                commandString = createCommand(node, "/usr/bin/rmdir", dir);
-            }
+            String commandString = createCommand(node, "/usr/bin/rmdir", dir);
             Trace.out("command:" + commandString);
             String retVal = rununixcmd(commandString);
+            String parent = new File(dir).getParent();
+            if (dirPathRemove && retVal.startsWith("1|") && parent != null) {
+                // the empty parents go too, up to the first one in use, which is no failure
+                rununixcmd(createCommand(node, "/usr/bin/rmdir -p --ignore-fail-on-non-empty",
+                                         parent));
+            }
             return retVal;
         } catch (RemoteShellException rse) {
             Trace.out(rse);

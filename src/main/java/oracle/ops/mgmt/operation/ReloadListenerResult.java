@@ -1,9 +1,11 @@
 package oracle.ops.mgmt.operation;
 
+import oracle.ops.util.Utils;
+
 /**
- * The result of reloading a listener: the listener tool's output lines. The error lines given to
- * the constructor are always empty (the executor reads the tool's errors into the output, or not
- * at all), so they are not kept.
+ * The result of reloading a listener: the listener tool's output, which the callers read as one
+ * text for their messages. The error lines given to the constructor are always empty (the
+ * executor reads the tool's errors into the output, or not at all), so they are not kept.
  */
 public class ReloadListenerResult extends OperationResult
 {
@@ -15,8 +17,9 @@ public class ReloadListenerResult extends OperationResult
     m_output = output;
   }
 
-  public String[] getOutput()
+  /** The output lines, one a line; empty when there are none. */
+  public String getOutput()
   {
-    return m_output;
+    return Utils.getString(m_output, "\n");
   }
 }

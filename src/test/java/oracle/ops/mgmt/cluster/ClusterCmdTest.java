@@ -149,6 +149,22 @@ public class ClusterCmdTest
                  PosixFilePermissions.toString(Files.getPosixFilePermissions(modeDir.toPath())));
     assertTrue(m_cmd.removeDirectory(nodes(), dir.getParent(), true));
     assertFalse(dir.getParentFile().exists());
+    // the empty parents go too, up to the first one in use; a directory in use is not removed
+    assertTrue(dir.mkdirs());
+    try
+    {
+      m_cmd.removeDirFromNode("localhost", dir.getParent());
+      fail("a directory in use was removed");
+    }
+    catch (ClusterException expected)
+    {
+    }
+    assertTrue(m_cmd.removeDirFromNode("localhost", dir.getPath()));
+    assertFalse(dir.getParentFile().exists());
+    assertTrue(m_tmp.getRoot().isDirectory());
+    assertTrue(dir.mkdirs());
+    assertTrue(m_cmd.removeDirFromNodes(new String[] { nodes()[0] }, dir.getPath()));
+    assertFalse(dir.getParentFile().exists());
   }
 
   @Test

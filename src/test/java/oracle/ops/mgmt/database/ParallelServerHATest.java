@@ -198,6 +198,25 @@ public class ParallelServerHATest
       assertTrue(m_db1.startListener());
       assertTrue(m_db1.stopListener());
       assertEquals(ParallelServer.NONE_RUNNING, m_db1.isListenerRunning("db12"));
+      // a failure gives the tool's output
+      try
+      {
+        m_db1.stopListener();
+        fail("stopped listeners were stopped");
+      }
+      catch (ListenerException expected)
+      {
+        assertTrue(expected.getMessage().contains("TNS-12541: TNS:no listener\nTNS-12560"));
+      }
+      try
+      {
+        m_db1.reloadListener("db12");
+        fail("a stopped listener was reloaded");
+      }
+      catch (ListenerException expected)
+      {
+        assertTrue(expected.getMessage().contains("TNS-12541"));
+      }
     }
     finally
     {

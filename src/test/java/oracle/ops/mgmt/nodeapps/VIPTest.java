@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -68,9 +69,18 @@ public class VIPTest
     VIP vip = new VIP(nodes[0], crsHome);
     VIP other = new VIP(nodes[1], crsHome);
     vip.create(new VIPAddress("192.0.2.20", "255.255.255.0", new String[] { "eth0" }));
-    other.create(new VIPAddress("192.0.2.21", "255.255.255.0", null));
     try
     {
+      try
+      {
+        other.create(new VIPAddress("192.0.2.20", "255.255.255.0", null));
+        fail("an address held by another node's VIP was taken");
+      }
+      catch (VirtualIPException expected)
+      {
+      }
+      assertEquals("192.0.2.20", new VIP(nodes[0]).getVIPAddress().getAddressAsString());
+      other.create(new VIPAddress("192.0.2.21", "255.255.255.0", null));
       vip.modifyAddress(new VIPAddress("192.0.2.22", "255.255.0.0", null));
       VIPAddress address = new VIP(nodes[0]).getVIPAddress();
       assertEquals("192.0.2.22", address.getAddressAsString());
