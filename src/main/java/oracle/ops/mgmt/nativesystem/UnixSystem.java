@@ -426,7 +426,7 @@ public class UnixSystem extends NativeSystem implements sUnixCommands, Constants
             Trace.out("command:" + commandString);
             String retVal = rununixcmd(commandString);
             String parent = new File(dir).getParent();
-            if (dirPathRemove && retVal.startsWith("1|") && parent != null) {
+            if (dirPathRemove && new NativeResult(retVal).getStatus() && parent != null) {
                 // the empty parents go too, up to the first one in use, which is no failure
                 rununixcmd(createCommand(node, "/usr/bin/rmdir -p --ignore-fail-on-non-empty",
                                          parent));
