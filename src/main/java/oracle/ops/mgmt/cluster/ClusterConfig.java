@@ -625,11 +625,11 @@ class ClusterConfig implements Transactional, ClusterService, Constants
 		
 		for(int i=0;i<nodeNames.length; ++i)
 	{                        
-	  // Without a node list the copy is queued with phase 0, not phase 1.
+	  // Without a node list every copy is queued with phase 1, with no local-node check.
 	  if ( m_activeNodes == null)
 	  {
 	    commandCount++;
-	    copyFileBetweenNodes("localnode",fileName1,nodeNames[i],fileName2,0);
+	    copyFileBetweenNodes("localnode",fileName1,nodeNames[i],fileName2,1);
 	  }
 	  else
 	  {
@@ -741,15 +741,18 @@ class ClusterConfig implements Transactional, ClusterService, Constants
   protected synchronized boolean copyFileFromNode(String nodeName,String fileName1,String fileName2,boolean isBlocking) throws ClusterException
   {
   	// The remote-to-local copy is skipped only when the source is the literal "localnode" with
-  	// identical names. block(1) still waits for a permit in that case, so a skipped copy combined
-  	// with isBlocking waits forever.
+  	// identical names. block waits only for the copy actually queued, so a skipped copy waits
+  	// for nothing.
+  	int commandCount=0;
   	if ( ( nodeName.compareTo("localnode") != 0 ) ||
-	    	(fileName1.compareTo(fileName2) != 0 ) )
+	    	(fileName1.compareTo(fileName2) != 0 ) ) {
+    	commandCount++;
     	copyFileBetweenNodes(nodeName,fileName1,"localnode",fileName2,0);
+  	}
     if(isBlocking == true) {
       try
       {
-				block(1);
+				block(commandCount);
       }
       catch(InterruptedException ie)
       {
