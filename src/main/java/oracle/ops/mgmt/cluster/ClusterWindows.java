@@ -86,6 +86,7 @@ public class ClusterWindows implements Constants  {
 	     // object, so queued work survives until execute.
 	     clusterService = new ClusterBatch();
              m_clusterRegistry = new ClusterRegistry();
+             m_clusterService = new ClusterServiceOption();
          } else if (m_mode == BLOCKING) {
            m_isBlocking = true;
            // In blocking mode no registry is created here. Each registry method makes and destroys
@@ -121,7 +122,8 @@ public class ClusterWindows implements Constants  {
           }
           if (m_mode == BATCH) {
                // Cluster-wide batch calls count one command per active node. m_noOfNodes is only
-               // refreshed by createGetActiveNodes, which this method does not call.
+               // refreshed by createGetActiveNodes, which is called just before counting.
+               createGetActiveNodes();
                m_commandCount = m_commandCount + m_noOfNodes;
           }
 
@@ -1360,7 +1362,7 @@ public class ClusterWindows implements Constants  {
              m_clusterService = new ClusterServiceOption();
           }
  
-          // In batch mode this uses m_clusterService, which the constructor never sets.
+          // In batch mode this uses the m_clusterService set by the constructor.
           m_clusterService.createServiceDepCluster(serviceName, 
 	       serviceOption,m_isBlocking);
          if (m_mode == BLOCKING) {
