@@ -8,10 +8,10 @@ public class Version101 extends Version implements Serializable
 {
     /**
      * These private fields hide the base-class fields; toString and the getters here read them, so
-     * they report 10.0.0.0.0 while the inherited fields still hold the base version.
+     * they report 10.1.0.0.0 while the inherited fields still hold the base version.
      */
     private String majorVersion = "10";
-    private String minorVersion = "0";
+    private String minorVersion = "1";
     private String releaseVersion = "0";
     private String patchSetVersion = "0";
     private String osVersion = "0";

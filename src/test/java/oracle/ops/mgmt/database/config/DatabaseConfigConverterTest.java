@@ -71,6 +71,8 @@ public class DatabaseConfigConverterTest
     write(config, "DATABASES = (Hr)\nHr.ORACLE_HOME = " + m_newHome
           + "\nHr.INSTANCE = (hr1)\nHr.hr1.NODE = localhost\nHr.hr1.ENABLED = true");
     run("-imp", config.getPath());
+    assertEquals(m_msgBundle.getMessage("1044", false, new Object[] { "Hr" }) + "\n",
+                 run("-downgrade", "-dbname", "Hr", "-orahome", m_newHome, "-version", "10.1.0.0.0"));
     run("-downgrade", "-dbname", "Hr", "-orahome", m_oldHome, "-version", "9.2.0.0.0");
     assertEquals(m_msgBundle.getMessage("1078", true, new Object[] { "Hr", m_oldHome }) + "\n",
                  run("-exp", m_export.getPath()));
