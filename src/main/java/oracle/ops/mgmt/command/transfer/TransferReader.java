@@ -106,7 +106,7 @@ public class TransferReader extends Thread
       do
       {
         byte[] data = new byte[TransferQueues.BLOCK_SIZE];
-        length = Math.max(in.read(data), 0);
+        length = in.readNBytes(data, 0, TransferQueues.BLOCK_SIZE);
         m_queues.put(new TransferQueues.Block(path, false, first, data, length));
         first = false;
       }
