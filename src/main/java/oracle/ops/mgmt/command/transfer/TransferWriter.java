@@ -62,7 +62,14 @@ public class TransferWriter extends Thread
           failedPath = block.m_path;
           if (out != null)
           {
-            out.close();
+            try
+            {
+              out.close();
+            }
+            catch (IOException ce)
+            {
+              Trace.out(ce);
+            }
             out = null;
           }
         }
