@@ -704,8 +704,8 @@ public class ParallelServer implements Constants, HALiterals {
       // add the opsenv to the list
       String[] opsenv = config.getEnvironment();
       // A missing database or instance environment is treated as empty, so the loops below need no
-      // null checks.
-      if (opsenv == null) opsenv = new String[0];
+      // null checks. The database entries are copied, since the loop below marks overridden ones.
+      opsenv = (opsenv == null) ? new String[0] : opsenv.clone();
       Trace.out("opsenv.length = " + opsenv.length);
 
       // add the blob environment to the list
@@ -758,8 +758,11 @@ public class ParallelServer implements Constants, HALiterals {
       // assemble final environment list
       int envpos = 0;
       int envlen;
-      // The size counts every database entry, including ones marked as overridden.
-      envlen = initEnv.length + opsenv.length + instenv.length;
+      // The size counts only database entries not marked as overridden.
+      envlen = initEnv.length + instenv.length;
+      for (i = 0;i < opsenv.length;++i)
+        if (opsenv[i] != null)
+          envlen++;
 
       Trace.out("final envlen = " + envlen);
 

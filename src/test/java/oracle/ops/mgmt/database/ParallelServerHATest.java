@@ -181,6 +181,9 @@ public class ParallelServerHATest
     }
     Path admin = Files.createDirectories(Paths.get(m_home, "network", "admin"));
     Files.writeString(admin.resolve("listener.ora"), listeners);
+    // the listeners of db11 get its own TZ in place of the database's
+    m_db1.setEnv(new String[] { "TZ" }, new String[] { "UTC" });
+    m_db1.setEnv("db11", "TZ", "GMT");
     new ClusterCmd().startOPSMDaemonOnNodes(m_nodes, m_home);
     try
     {
