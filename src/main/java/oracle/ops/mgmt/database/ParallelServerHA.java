@@ -3,6 +3,7 @@ package oracle.ops.mgmt.database;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Objects;
 import java.util.StringTokenizer;
 import java.util.Vector;
 import java.util.regex.Pattern;
@@ -1531,7 +1532,9 @@ public class ParallelServerHA extends ParallelServer
                   runningInternal = false;
                } else {
                   Trace.out("resource state unknown. not removed");
-                  runningInternal = true; // skip the removal of the instance
+                  Object[] args = {inst};
+                  throw new InstanceException(
+                            s_opsMsgBundle.getMessage("1023", true, args));
                } 
             } catch (DatabaseException e) {
                 Trace.out("isRunning(" + inst + ") throws InstanceException");
@@ -2205,11 +2208,11 @@ public class ParallelServerHA extends ParallelServer
 
         // only the oracle home changed. just update it in OCR 
         if (oracleHomeChanged && !policyChanged &&
-                    (dbName == config.getDBName() || dbName.equals(config.getDBName()))
-                 && (domain == config.getDomain() ||  domain.equals(config.getDomain()))
-                 && (spfile == config.getSPFile() ||    spfile.equals(config.getSPFile()))
-                 && (role == config.getRole() || role.equals(config.getRole()))
-                 && (startOpt == config.getStartOpt() || startOpt.equals(config.getStartOpt()))) {
+                    Objects.equals(dbName, config.getDBName())
+                 && Objects.equals(domain, config.getDomain())
+                 && Objects.equals(spfile, config.getSPFile())
+                 && Objects.equals(role, config.getRole())
+                 && Objects.equals(startOpt, config.getStartOpt())) {
             //update ocr only
             try {
                m_ocrTree.setDBOracleHome(m_spName, ohome);
@@ -2528,7 +2531,9 @@ public class ParallelServerHA extends ParallelServer
                 runningInternal = false;
              } else {
                 Trace.out("resource state unknown. not removed");
-                runningInternal = true;
+                Object[] args = {m_spName};
+                throw new DatabaseException(
+                   s_opsMsgBundle.getMessage("1022", true, args));
              }
            } catch (DatabaseException e) { 
              if (!force) {

@@ -3,6 +3,7 @@ package oracle.ops.mgmt.database;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -67,6 +68,12 @@ public class ParallelServerHATest
     assertEquals("/spfiledb1.ora", config.getSPFile());
     assertEquals("MANUAL", config.getManagementPolicy());
     assertEquals("AUTOMATIC", m_db10.getConfiguration().getManagementPolicy());
+    // a new home, with the spfile not passed, rewrites the whole configuration
+    String home = DatabaseSetup.privateHome(m_tmp.newFolder(), "bin", "dbs");
+    m_db1.modifyDatabase("db1", home, null, null, null, null, "MANUAL");
+    config = m_db1.getConfiguration();
+    assertEquals(home, config.getOracleHome());
+    assertNull(config.getSPFile());
 
     m_db1.disable();
     assertFalse(m_db1.isEnabled());
