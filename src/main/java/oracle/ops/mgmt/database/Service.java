@@ -1766,7 +1766,7 @@ public class Service implements Constants, HALiterals
          try
          {
             stats = getMemberResourcesOnNode
-               (m_serviceName, nodeName, false, false);
+               (m_serviceName, nodeName, true, false);
          }
          catch (HAResourceStateUnknownException e)
          {
