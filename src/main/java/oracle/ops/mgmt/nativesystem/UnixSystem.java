@@ -1332,7 +1332,7 @@ public class UnixSystem extends NativeSystem implements sUnixCommands, Constants
 
         if (userRequestedCopyCmd != null) {
             if (isSameCommandName(userRequestedCopyCmd, "/usr/bin/scp") ||
-                isSameCommandName(userRequestedCopyCmd, "/usr/bin/rcp -m")) {
+                isSameCommandName(userRequestedCopyCmd, "/usr/bin/rcp")) {
                 m_remoteCopyCmd = userRequestedCopyCmd;
                 Trace.out("Client requested for a valid remote copy command: " + m_remoteCopyCmd);
             } else {
@@ -2029,7 +2029,7 @@ public class UnixSystem extends NativeSystem implements sUnixCommands, Constants
         // Next doing a chmod to specify execute permissions
         String[] chModeCmd = new String[3];
         chModeCmd[0] = "/usr/bin/chmod";
-        chModeCmd[1] = "777";
+        chModeCmd[1] = "755";
         chModeCmd[2] = scriptFileName;
 
         RuntimeExec runtime = new RuntimeExec(chModeCmd, null, null);
