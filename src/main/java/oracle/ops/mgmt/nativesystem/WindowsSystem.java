@@ -1477,7 +1477,7 @@ public final class WindowsSystem extends NativeSystem implements Constants
         // The status is cleared so that success can only come from regGetData itself. A failed
         // read leaves propertyValue null instead of throwing.
         nativeResult.setStatus(false);
-        regGetData(node, configLocation, propertyName, regData, nativeResult);
+        regGetData(nodeName, configLocation, propertyName, regData, nativeResult);
         if (nativeResult.getStatus())
           propertyValue = regData.getStringData();
     }
