@@ -737,14 +737,14 @@ public class VIP  implements HALiterals {
     }
 
     /**
-     * Builds the HA profile for this resource from m_vipAddress and m_oracleHome. Any non-zero
+     * Builds the HA profile for this resource from m_vipAddress and getOracleHome. Any non-zero
      * status throws with the full command output.
      */
     private void generateProfile() throws VirtualIPException {
         HAProfileOperation profileOp = null;
 
         try {
-            profileOp = new HAProfileOperation(m_resName,m_oracleHome,
+            profileOp = new HAProfileOperation(m_resName,getOracleHome(),
                                                       "vip", m_nodeName,m_version);
 
         } catch (HAOperationException haoe) {
