@@ -218,7 +218,7 @@ class ParallelServerImpl implements sUnixCommands  {
           input[0] = op.getCredentials().getConnectString() + LINE_SEPARATOR;
           input[1] = "startup " + userOptions + " " + pfileOption + LINE_SEPARATOR;
           input[2] = "exit " + LINE_SEPARATOR;
-          Trace.out("input[0] = " + input[0] );
+          Trace.out("input[0] = <connect string>");
           Trace.out("input[1] = " + input[1] );
           Trace.out("input[2] = " + input[2] );
           String[] env = buildEnvironment( op.getEnvironment(), op.getOracleHome());
@@ -291,10 +291,12 @@ class ParallelServerImpl implements sUnixCommands  {
          }
          catch (InterruptedException ie)
          {
+            status = FAILURE;
          }
       }
       catch (IOException ioex)
       {
+         status = FAILURE;
       }
       finally
       {
@@ -543,7 +545,7 @@ class ParallelServerImpl implements sUnixCommands  {
       if (ret == FAILURE) {
         // check if there is an error
         // if there is, it will report as An Error
-        if (!checkListenerStartOutput(newout) && force){
+        if (checkListenerStartOutput(newout) && force){
                                 status = SUCCESS;
         }else{
                  status = FAILURE;
@@ -586,7 +588,7 @@ class ParallelServerImpl implements sUnixCommands  {
     if (ret == FAILURE) {
         // check if there is an error
         // if there is, it will report as An Error
-        if (!checkListenerReloadOutput(newout)){
+        if (checkListenerReloadOutput(newout)){
                 status = SUCCESS;
         } else {
           status = FAILURE;
@@ -626,7 +628,7 @@ class ParallelServerImpl implements sUnixCommands  {
       if (ret == FAILURE) {
         // check if there is an error
         // if there is, it will report as An Error
-        if (!checkListenerStopOutput(newout) && force){
+        if (checkListenerStopOutput(newout) && force){
                 status = SUCCESS;
         } else {
           status = FAILURE;
@@ -734,7 +736,7 @@ class ParallelServerImpl implements sUnixCommands  {
       String pfileName = getPfile(oracleHome , sidName);
 
       String[] startCmd;
-      if (!(new File(pfileName)).exists())
+      if ((new File(pfileName)).exists())
       {
         startCmd = new String[] { oracleHome + FILE_SEPARATOR + "bin" +
                                         FILE_SEPARATOR + "oradim", "-new", "-sid", sidName.toUpperCase(),

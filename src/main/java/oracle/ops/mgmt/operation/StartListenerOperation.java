@@ -15,7 +15,8 @@ public class StartListenerOperation extends Operation
   /**
    * @param listenerName the listener, as the home's listener configuration names it
    * @param oracleHome the home of the listener tool
-   * @param force whether a failed start with unrecognised output counts as a success
+   * @param force whether a failed start counts as a success when the tool says that the
+   *        listener already runs
    * @param version the version of the database; the start does not depend on it
    */
   public StartListenerOperation(String listenerName, String oracleHome, boolean force,

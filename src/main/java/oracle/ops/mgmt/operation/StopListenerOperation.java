@@ -14,7 +14,8 @@ public class StopListenerOperation extends Operation
 
   /**
    * @param listenerName the listener, as the home's listener configuration names it
-   * @param force whether a failed stop with unrecognised output counts as a success
+   * @param force whether a failed stop counts as a success when the tool says that no listener
+   *        runs
    * @param version the version of the database; the stop does not depend on it
    */
   public StopListenerOperation(String listenerName, boolean force, Version version)

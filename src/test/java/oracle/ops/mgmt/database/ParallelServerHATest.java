@@ -195,6 +195,8 @@ public class ParallelServerHATest
     try
     {
       assertTrue(m_db1.startListener());
+      // forced, a listener that runs already counts as started
+      assertTrue(m_db1.startListener("db11", true));
       assertEquals(ParallelServer.ALL_RUNNING, m_db1.isListenerRunning("db11"));
       assertEquals(ParallelServer.ALL_RUNNING, m_db1.isListenerRunning("db12"));
       assertEquals(ParallelServer.NONE_RUNNING, m_db10.isListenerRunning("db101"));
@@ -218,15 +220,9 @@ public class ParallelServerHATest
       {
         assertTrue(expected.getMessage().contains("TNS-12541: TNS:no listener\nTNS-12560"));
       }
-      try
-      {
-        m_db1.reloadListener("db12");
-        fail("a stopped listener was reloaded");
-      }
-      catch (ListenerException expected)
-      {
-        assertTrue(expected.getMessage().contains("TNS-12541"));
-      }
+      // a stopped listener has nothing to reload, and forced, it counts as stopped
+      assertTrue(m_db1.reloadListener("db12"));
+      assertTrue(m_db1.stopListener("db12", true));
     }
     finally
     {
