@@ -130,13 +130,13 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
     {
        
         // Instances are cached per Version in s_instanceTable. A second call with an equal Version
-        // returns the cached object and does not call OCR.init again.
+        // returns the cached object unless it was built without a cluster lock.
         Trace.out("in OCRTree.init, version = " + v.toString());
 
         OCRTree instance = null;
 
         instance = (OCRTree)s_instanceTable.get(v);
-        if (instance == null)
+        if (instance == null || instance.m_clusterLock == null)
         {
             // Versions that are not pre-10i get the OCRTreeHA subclass. Only pre-10i versions use
             // this class directly.
@@ -169,14 +169,14 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
         throws OCRException
     {
         // The cache key is the Version only, not the level. If an instance for v already exists,
-        // it is returned whatever initLevel it was built at. A later call asking for level 7 can
-        // therefore get an instance without a cluster lock.
+        // it is returned, unless level 7 is asked for and the cached instance has no cluster lock,
+        // in which case a full instance is built.
         Trace.out("calling OCRTree.init");
 
         OCRTree instance = null;
 
         instance = (OCRTree)s_instanceTable.get(v);
-        if (instance == null)
+        if (instance == null || (initLevel == 7 && instance.m_clusterLock == null))
         {
             if (!Version.isPre10i(v))
             {
