@@ -1260,9 +1260,9 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
       throw new OCRException(e.getMessage());
     }
 
-    m_ocr.deleteKey(m_ocrTreeDef.getNodeKey(nodeName,bLog),true);
     try
     {
+      m_ocr.deleteKey(m_ocrTreeDef.getNodeKey(nodeName,bLog),true);
       try
       {
 		// Node keys are written with 3 and no Oracle home. The staged key is renamed at the end to
@@ -1941,8 +1941,6 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 					{
 							Trace.out("interface subnet : " + ifSubnets[j]);
 
-							NetworkInterface netIF = new NetworkInterface(ifs[i],ifSubnets[j]);
-							
 							String ifSubnetKey = ifNameKey+"."+ifSubnets[j];
 							ipTypes = m_ocr.listSubKeys(ifSubnetKey,false);
 
@@ -1964,6 +1962,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 											Trace.out("OCR(ifType) =" + ifType);
 								
 											Trace.out("Adding interface: " + ifs[i] + " to the list");
+											NetworkInterface netIF = new NetworkInterface(ifs[i],ifSubnets[j]);
 							
 											// cluster_interconnect marks a private interface, anything else is public
 											if (ifType.equalsIgnoreCase("cluster_interconnect"))
