@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.io.StringReader;
 import java.util.Enumeration;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -322,8 +323,8 @@ public class RawDeviceUtil implements sConstants,OCRKeyLiterals,RawDeviceConstan
    }
 
    /**
-    * Writes "<db>.SERVICE = (s1,s2)", then INSTANCES, ENABLED, TAFPOLICY and an optional
-    * ENVIRONMENT under "<db>.<service>." for each service.
+    * Writes "<db>.SERVICE = (s1,s2)", then INSTANCES, ENABLED, an optional TAFPOLICY and an
+    * optional ENVIRONMENT under "<db>.<service>." for each service.
     */
    private void exportServices(PrintWriter writer, ParallelServerConfig psConfig)
    {
@@ -411,10 +412,12 @@ public class RawDeviceUtil implements sConstants,OCRKeyLiterals,RawDeviceConstan
          writer.println(servPrefix+"ENABLED" + " = " +  servEnabled);
 
          String tafpolicy = serv.getTAFPolicy();
-         // TAFPOLICY is always written, and the text "null" appears if the policy is unset. On
-         // import that text is read back as a value.
-         Trace.out(servPrefix+"TAFPOLICY" + " = " +  tafpolicy);
-         writer.println(servPrefix+"TAFPOLICY" + " = " +  tafpolicy);
+         // TAFPOLICY is written only when a policy is set. On import a missing key gives null.
+         if (tafpolicy != null)
+         {
+            Trace.out(servPrefix+"TAFPOLICY" + " = " +  tafpolicy);
+            writer.println(servPrefix+"TAFPOLICY" + " = " +  tafpolicy);
+         }
 
          String [] envList = serv.getEnv();
 
@@ -674,8 +677,10 @@ public class RawDeviceUtil implements sConstants,OCRKeyLiterals,RawDeviceConstan
       {
          FileInputStream fis = new FileInputStream(configFile);
          // "key = value" lines are parsed by Properties, which trims the whitespace around '='.
-         // Later duplicate keys override earlier ones.
-         properties.load(fis);
+         // Later duplicate keys override earlier ones. Backslashes are doubled first so that
+         // values such as paths are read back exactly as export wrote them.
+         String text = new String(fis.readAllBytes(), "ISO-8859-1");
+         properties.load(new StringReader(text.replace("\\", "\\\\")));
       }
       catch (Exception e)
       {
