@@ -233,7 +233,7 @@ public class CRSDeconfig
     // In silent mode the command file is deleted when nothing was written to it. So if it still
     // exists, it holds commands the administrator must run, and the call ends with a
     // FatalException that names the file.
-    if(silent && (new File(silentRunFile)).exists())
+    if(silent && silentRunFile != null && (new File(silentRunFile)).exists())
     {
       String[] args = new String[1];
       args[0] = silentRunFile;
@@ -1299,10 +1299,18 @@ public class CRSDeconfig
   private static void runRootScripts(Properties props)
     throws FatalException
   {
-    // With no reachable nodes, failNodes is not assigned here. cleanConfig then relies on a map
-    // left from an earlier run.
+    // With no reachable nodes, every configured node is recorded as failed and no command file
+    // is written.
     if(activeNodes == null || activeNodes.length == 0)
     {
+      silentRunFile = null;
+      failNodes = new Hashtable(inActiveNodes.length);
+      for(int i=0;i < inActiveNodes.length;i++)
+      {
+        String[] args0 = new String[1];
+        args0[0] = inActiveNodes[i];
+        failNodes.put(inActiveNodes[i], m_msgUBundle.getMessage("1029", false, args0));
+      } // End for
       return;
     } // End if
 
@@ -1785,7 +1793,7 @@ public class CRSDeconfig
       String osName = System.getProperty("os.name");
       // The init script directory depends on the OS: /sbin/init.d on HP-UX and OSF1, /etc on AIX,
       // and /etc/init.d elsewhere.
-      if(osName.equalsIgnoreCase("HP_UX") || osName.equalsIgnoreCase("OSF1"))
+      if(osName.equalsIgnoreCase("HP-UX") || osName.equalsIgnoreCase("OSF1"))
       {
         initBase = "/sbin/init.d";
       }
@@ -1875,7 +1883,7 @@ public class CRSDeconfig
     {
       String ocrBase = "/etc/oracle";
       String osName = System.getProperty("os.name");
-      if(osName.equalsIgnoreCase("HP_UX") || 
+      if(osName.equalsIgnoreCase("HP-UX") || 
          osName.equalsIgnoreCase("SunOS") ||
          osName.equalsIgnoreCase("OSF1"))
       {
@@ -2078,6 +2086,12 @@ public class CRSDeconfig
     } // End if
 
     failNodes = new Hashtable(activeNodes.length);
+    for(int i=0;i < inActiveNodes.length;i++)
+    {
+      String[] args2 = new String[1];
+      args2[0] = inActiveNodes[i];
+      failNodes.put(inActiveNodes[i], m_msgUBundle.getMessage("1029", false, args2));
+    } // End for
 
     // Example: "<tool>\bin\oclean -o <oracle home> -crs -n node1,node2", run over the active nodes
     // only.
