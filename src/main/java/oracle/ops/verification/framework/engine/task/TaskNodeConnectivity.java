@@ -424,6 +424,7 @@ public class TaskNodeConnectivity extends Task
         Vector subnetList = new Vector();
         ClassifierTable table = new ClassifierTable();
         int index;
+        int[] subnetCounts = new int[m_interfaceList.length];
 
         for(int i = 0; i < ifResults.length; ++i) // initialize
             ifResults[i] = true;
@@ -526,6 +527,7 @@ public class TaskNodeConnectivity extends Task
                 }
 
                 subnetList.addAll(tmpSubnetList);
+                subnetCounts[i] = tmpSubnetList.size();
             }
         }
 
@@ -560,16 +562,18 @@ public class TaskNodeConnectivity extends Task
             else
             {
                 // The subnet and matrix iterators advance only for interfaces that produced
-                // subnets, so they stay aligned with ifResults only while each such interface
-                // yields exactly one subnet; a second subnet for one name would shift every later
-                // interface onto the wrong matrix.
-                Subnet subnet = (Subnet)subnetIter.next();
-                ConMatrix matrix = (ConMatrix)matrixIter.next();
+                // subnets, once for each subnet that interface yielded, so they stay aligned
+                // with ifResults.
+                for(int j = 0; j < subnetCounts[i]; ++j)
+                {
+                    Subnet subnet = (Subnet)subnetIter.next();
+                    ConMatrix matrix = (ConMatrix)matrixIter.next();
 
-                if(subnet.getNumNodes() != numOkNodes || matrix.getStatus() != 1)
-                    retVal = false;
+                    if(subnet.getNumNodes() != numOkNodes || matrix.getStatus() != 1)
+                        retVal = false;
 
-                reportIfCon(matrix, ifNames[i], numOkNodes);
+                    reportIfCon(matrix, ifNames[i], numOkNodes);
+                }
             }
         }
 
