@@ -168,13 +168,15 @@ public class TaskPeerCompatibility extends Task {
             } // for
 
         } catch (InvalidDataSegmentException e) {
-            // These exceptions are printed but add no failure result. The return value then
-            // depends only on the results uploaded before the exception.
+            // These exceptions are printed and record a failure result for the node list, so
+            // the return value cannot report success.
             ReportUtil.sureprintln("ERROR: " + e);
             e.printStackTrace();
+            m_resultSet.addResult(m_nodeList, 2);
         } catch (InvalidConstraintDataException e) {
             ReportUtil.sureprintln("ERROR: " + e);
             e.printStackTrace();
+            m_resultSet.addResult(m_nodeList, 2);
         }
 
         ReportUtil.sureblankln();
