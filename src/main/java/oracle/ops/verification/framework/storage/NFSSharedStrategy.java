@@ -155,9 +155,7 @@ public class NFSSharedStrategy extends SharedStrategy
     nfsoption[0] = optionKey;
     m_msgXmlChecks.append(m_msgBundle.getMessage("7023",false,nfsoption));
     nfsOptionValue = extractOptionValue(m_mountOpts,optionKey,"=");
-    // The key is found by substring search, so a key that is part of another option name also
-    // counts as present.
-    if(m_mountOpts.indexOf(optionKey) == -1) {
+    if(findOptionIndex(m_mountOpts, optionKey) == -1) {
       m_msgXmlChecks.append(m_msgBundle.getMessage("7027",false,nfsoption));
   return false;
 }
@@ -242,7 +240,7 @@ public class NFSSharedStrategy extends SharedStrategy
     } else {
       optionKey = xmlOption;
       Trace.out("Checking for XML option key: "+optionKey + ", nfs options = "+m_mountOpts);
-      if(-1 != m_mountOpts.indexOf(optionKey)){
+      if(-1 != findOptionIndex(m_mountOpts, optionKey)){
 	m_msgXmlChecks.append(m_msgBundle.getMessage("7026",false,nfsoption));
         return true;
 }
@@ -263,7 +261,7 @@ public class NFSSharedStrategy extends SharedStrategy
       // This takes the text from the key up to the next comma and parses the part after the
       // operator. For "rw,rsize=32768,hard" and key "rsize", the result is 32768.
       if(-1 == mntOpts.indexOf(optionKey)) return -1; 
-      int startIndex = mntOpts.indexOf(optionKey);
+      int startIndex = findOptionIndex(mntOpts, optionKey);
       if(startIndex == -1) return -1;
       int endIndex = mntOpts.indexOf(',',startIndex);
       if(endIndex == -1)
@@ -272,8 +270,7 @@ public class NFSSharedStrategy extends SharedStrategy
       } 
       String optionsString = new String(mntOpts.substring(startIndex,endIndex));
       String[] optParts = optionsString.split(condition,2);
-      // A non-numeric value throws NumberFormatException, which is not caught here, unlike a
-      // missing operator, which gives -1.
+      // A non-numeric value, like a missing operator, gives -1.
       optValue = (new Integer(optParts[1].trim()));
       Trace.out("Found nfs option, value: option ="+optionKey+",nfs value = "+optValue);
       return optValue;
@@ -281,6 +278,22 @@ public class NFSSharedStrategy extends SharedStrategy
       return -1;
     } catch(PatternSyntaxException pse) {
       return -1;
+    } catch(NumberFormatException nfe) {
+      return -1;
     }
+  }
+
+  private int findOptionIndex(String opts, String key) {
+    int idx = opts.indexOf(key);
+    while (idx != -1) {
+      int end = idx + key.length();
+      boolean startOk = idx == 0 || opts.charAt(idx - 1) == ','
+                        || Character.isWhitespace(opts.charAt(idx - 1));
+      boolean endOk = end == opts.length() || "=<>,".indexOf(opts.charAt(end)) != -1
+                      || Character.isWhitespace(opts.charAt(end));
+      if (startOk && endOk) return idx;
+      idx = opts.indexOf(key, idx + 1);
+    }
+    return -1;
   }
 }
