@@ -199,10 +199,14 @@ public class VerifyStorage implements StorageConstants
 			  String errStr =  remCmd.getCommandResult().getErrorString();
 			  Trace.out("_st_: error: " + errStr);
 
-				// Keep track of failed nodes
+				// Keep track of failed nodes; each gets one error in its result
 				if (null == failedNodeList)
 				{
 					failedNodeList = new Vector();                            
+				}
+				if (!failedNodeList.contains(remCmd.getNode()))
+				{
+				  nodeInfoList[j].getResult().addErrorInfo(new StorageException("7008", remCmd.getNode(), null));
 				}
 				failedNodeList.add(remCmd.getNode());            
 			}
