@@ -186,7 +186,7 @@ public class VerificationUtil implements VerificationConstants
                               nche.getMessage() + "'");
         throw new NodelistNotFoundException(
              s_msgBundle.getMessage("9001", false,
-                           new Object[]{new String(crsHome)})); 
+                           new Object[]{String.valueOf(crsHome)})); 
    }    
    catch(NoSuchExecutableException nsee)
    {
