@@ -360,11 +360,11 @@ public class CRSDeconfig
     } // End if
 
     activeNodes = new String[activeNodeList.size()];
-    activeNodeList.copyInto((Object[])activeNodes);
+    activeNodeList.copyInto(activeNodes);
     Trace.out("activeNodes.length = "+activeNodes.length);
 
     inActiveNodes = new String[inActiveNodeList.size()];
-    inActiveNodeList.copyInto((Object[])inActiveNodes);
+    inActiveNodeList.copyInto(inActiveNodes);
     Trace.out("inActiveNodes.length = "+inActiveNodes.length);
 
     autoToolPath = props.getProperty("DECONFIG_TOOL_PATH");

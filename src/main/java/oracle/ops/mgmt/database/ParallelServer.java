@@ -2193,7 +2193,7 @@ public class ParallelServer implements Constants, HALiterals {
         CheckListenerResult listenerResult = null;
         try
         {
-            listenerResult = (CheckListenerResult) (CheckListenerResult)remoteCommands[0].getOperationResult();
+            listenerResult = (CheckListenerResult)remoteCommands[0].getOperationResult();
         }
         catch(ClusterException e)
         {
@@ -2318,7 +2318,7 @@ public class ParallelServer implements Constants, HALiterals {
             StartListenerResult listenerResult = null;
             try
             {
-                listenerResult = (StartListenerResult) (StartListenerResult)remoteCommands[j].getOperationResult();
+                listenerResult = (StartListenerResult)remoteCommands[j].getOperationResult();
             }
             catch(ClusterException e)
             {
@@ -2443,7 +2443,7 @@ public class ParallelServer implements Constants, HALiterals {
             ReloadListenerResult listenerResult = null;
             try
             {
-                listenerResult = (ReloadListenerResult) (ReloadListenerResult)remoteCommands[j].getOperationResult();
+                listenerResult = (ReloadListenerResult)remoteCommands[j].getOperationResult();
             }
             catch(ClusterException e)
             {
@@ -2588,7 +2588,7 @@ public class ParallelServer implements Constants, HALiterals {
             ReloadListenerResult listenerResult = null;
             try
             {
-                listenerResult = (ReloadListenerResult) (ReloadListenerResult)remoteCommands[j].getOperationResult();
+                listenerResult = (ReloadListenerResult)remoteCommands[j].getOperationResult();
             }
             catch(ClusterException e)
             {
@@ -2719,7 +2719,7 @@ public class ParallelServer implements Constants, HALiterals {
             StopListenerResult listenerResult = null;
             try
             {
-                listenerResult = (StopListenerResult) (StopListenerResult)remoteCommands[j].getOperationResult();
+                listenerResult = (StopListenerResult)remoteCommands[j].getOperationResult();
             }
             catch(ClusterException e)
             {
@@ -2909,7 +2909,7 @@ public class ParallelServer implements Constants, HALiterals {
                StartListenerResult listenerResult = null;
                try
                {
-                   listenerResult = (StartListenerResult) (StartListenerResult)remoteCommands[j].getOperationResult();
+                   listenerResult = (StartListenerResult)remoteCommands[j].getOperationResult();
                }
                catch(ClusterException e)
                {
@@ -3014,7 +3014,7 @@ public class ParallelServer implements Constants, HALiterals {
             StopListenerResult listenerResult = null;
             try
             {
-                listenerResult = (StopListenerResult) (StopListenerResult)remoteCommands[j].getOperationResult();
+                listenerResult = (StopListenerResult)remoteCommands[j].getOperationResult();
             }
             catch(ClusterException e)
             {
@@ -3111,7 +3111,7 @@ public class ParallelServer implements Constants, HALiterals {
         GetListenerResult listenerResult = null;
         try
         {
-            listenerResult = (GetListenerResult) (GetListenerResult)remoteCommand[0].getOperationResult();
+            listenerResult = (GetListenerResult)remoteCommand[0].getOperationResult();
         }
         catch(ClusterException e)
         {

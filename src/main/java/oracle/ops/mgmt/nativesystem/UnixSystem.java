@@ -1979,7 +1979,7 @@ public class UnixSystem extends NativeSystem implements sUnixCommands, Constants
             }
         }
 
-        String[] modErrs = (String[])(String[])vector.toArray(new String[vector.size()]);
+        String[] modErrs = (String[])vector.toArray(new String[vector.size()]);
         return modErrs;
     }
 
@@ -2003,7 +2003,7 @@ public class UnixSystem extends NativeSystem implements sUnixCommands, Constants
             }
         }
 
-        String[] modErrs = (String[])(String[])vector.toArray(new String[vector.size()]);
+        String[] modErrs = (String[])vector.toArray(new String[vector.size()]);
         return modErrs;
     }
 

@@ -1980,7 +1980,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
       }
       
 			NetworkInterface[] netIFs = new NetworkInterface[ifListV.size()];
-			netIFs = (NetworkInterface[])(NetworkInterface[])ifListV.toArray(netIFs); 
+			netIFs = (NetworkInterface[])ifListV.toArray(netIFs); 
 			return netIFs;
 	}
 }

@@ -127,7 +127,7 @@ public final class ParamManager
 		// Lookups in checkUniqueKey scan this array, so both key lists must be complete before
 		// startProcessing runs.
 		m_arrFixedKeys = new String[vector.size()];
-		m_arrFixedKeys = (String[]) (String[]) vector.toArray(m_arrFixedKeys);
+		m_arrFixedKeys = (String[]) vector.toArray(m_arrFixedKeys);
 	}
 
     boolean isNativeKeyValid(String key) {

@@ -137,7 +137,7 @@ public class VerificationUtil implements VerificationConstants
              nodelist[k] = getShortHostname(nodelist[k]);
              hset.add(nodelist[k]);
            }
-           nodelist = (String[])(String[])hset.toArray(new String[hset.size()]);
+           nodelist = (String[])hset.toArray(new String[hset.size()]);
         }
         for ( int p = 0; p < nodelist.length; p++ ) { Trace.out("==== Nodelist after: nodelist["+p+"]:"+nodelist[p]); }
         return nodelist;
