@@ -187,7 +187,7 @@ public abstract class Constraint
         if (refResult == null || refResult.getStatus() == 2)
         {
             Trace.out("==== ERROR: no data from refnode " + refNode);
-            resultSet.addResult(nodeList, 2);
+            resultSet.addResult(nodeList, Result.OPERATION_FAILED);
             resultSet.setStatus();
             return null;
         }

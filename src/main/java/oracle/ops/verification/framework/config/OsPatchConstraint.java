@@ -155,7 +155,7 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
     {
       Trace.out("==== ERROR: refnode data missing");
       // Status 2 marks an execution error for all nodes when the reference node returned nothing.
-      resultSet.addResult(nodeList, 2);
+      resultSet.addResult(nodeList, Result.OPERATION_FAILED);
       resultSet.setStatus();
       return false;
     }
@@ -166,7 +166,7 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
       if (refResult.getStatus() == 2)
       {
         Trace.out("==== ERROR: execution error at refnode");
-        resultSet.addResult(nodeList, 2);
+        resultSet.addResult(nodeList, Result.OPERATION_FAILED);
         resultSet.setStatus();
         return false;
       }

@@ -215,7 +215,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
                 Trace.out("==== ERROR: refnode data missing");    // error in finding refnode data
                 // When the reference node's data is missing, every node is marked with status 2
                 // and the overall status is recomputed. A per-node comparison is impossible here.
-                resultSet.addResult(nodeList, 2);
+                resultSet.addResult(nodeList, Result.OPERATION_FAILED);
                 resultSet.setStatus();
                 return(false);
             }
@@ -225,7 +225,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
             if (refResult.getStatus() == 2)
             {
                 Trace.out("==== ERROR: execution error at refnode");        // execution error at refnode
-                resultSet.addResult(nodeList, 2);
+                resultSet.addResult(nodeList, Result.OPERATION_FAILED);
                 resultSet.setStatus();
                 return (false);
             }

@@ -206,7 +206,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
                 result.addErrorInfo("CheckFreeSpace failed");
                 // A node with no collected value is demoted to an execution error, and the overall
                 // return becomes false.
-                rset.addResult(node, 2);
+                rset.addResult(node, Result.OPERATION_FAILED);
                 executionResult = false;
                 continue;
             }
@@ -214,7 +214,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
             {
                 Trace.out(nfe.getMessage());
                 result.addErrorInfo("CheckFreeSpace failed");
-                rset.addResult(node, 2);
+                rset.addResult(node, Result.OPERATION_FAILED);
                 executionResult = false;
                 continue;
             }
@@ -232,7 +232,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
                     // The available space is appended as a String after the Long already
                     // collected, so the first entry stays the Long that the report methods read.
                     result.addResultInfo(Long.toString(avlSpace));
-                    rset.addResult(node, 3);
+                    rset.addResult(node, Result.VERIFICATION_FAILED);
                 }
             }
         }
@@ -271,7 +271,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
                 Trace.out("==== ERROR: refnode data missing");    // error in finding refnode data
                 // Missing reference data marks every node as an execution error, because there is
                 // nothing to compare against.
-                resultSet.addResult(nodeList, 2);
+                resultSet.addResult(nodeList, Result.OPERATION_FAILED);
                 resultSet.setStatus();
                 return(false);
             }
@@ -281,7 +281,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
             if (refResult.getStatus() == 2)
             {
                 Trace.out("==== ERROR: execution error at refnode");        // execution error at refnode
-                resultSet.addResult(nodeList, 2);
+                resultSet.addResult(nodeList, Result.OPERATION_FAILED);
                 resultSet.setStatus();
                 return (false);
             }

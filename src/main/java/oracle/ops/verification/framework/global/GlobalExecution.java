@@ -137,11 +137,11 @@ public class GlobalExecution {
               // addResult only replacing entries for keys already present, since a Hashtable
               // Enumeration does not fail fast but may skip or repeat keys if new ones are
               // inserted.
-              resultSet.addResult(nodename,1);
+              resultSet.addResult(nodename,Result.OPERATION_SUCCESSFUL);
           }
           else {
               Trace.out("User Equivalence doesn't exist on node: " + nodename);
-              resultSet.addResult(nodename,2);
+              resultSet.addResult(nodename,Result.OPERATION_FAILED);
           }
       }
 

@@ -1021,7 +1021,7 @@ public class VerificationUtil implements VerificationConstants
     if(succNodes.size() > 0){
         // Results of the path checks go into resultSet here, before the exectask check.
         String[] tempNodeList = (String[])succNodes.toArray(new String[succNodes.size()]);
-        resultSet.addResult(tempNodeList, 1);
+        resultSet.addResult(tempNodeList, Result.OPERATION_SUCCESSFUL);
     }
                                       
     if(failNodes.size() > 0){
@@ -1039,7 +1039,7 @@ public class VerificationUtil implements VerificationConstants
          }
       }
       String[] tempNodeList = (String[])failNodes.toArray(new String[failNodes.size()]);
-      resultSet.addResult(tempNodeList, 2);
+      resultSet.addResult(tempNodeList, Result.OPERATION_FAILED);
     }
     
     // With no usable node the exectask check is skipped.
@@ -1084,7 +1084,7 @@ public class VerificationUtil implements VerificationConstants
             } else {
                 failNodes.add(node);
                 Trace.out("Exectask version couldn't be fetched from node: " + node);
-                resultSet.addResult(node, 2);
+                resultSet.addResult(node, Result.OPERATION_FAILED);
             }
         }                       
 
@@ -1115,7 +1115,7 @@ public class VerificationUtil implements VerificationConstants
                 Trace.out("Exception occured: \n" + ce);
                 Trace.out("Failure in deleting contents of directory '" + subDirPath + "' on node '" + node + "'");
                 failNodes.add(node);
-                resultSet.addResult(node, 2);                
+                resultSet.addResult(node, Result.OPERATION_FAILED);                
             }
         }
 
@@ -1188,7 +1188,7 @@ public class VerificationUtil implements VerificationConstants
     validNodeArr = getReachableNodes(nodeList);
     if (validNodeArr == null) {
       if (resultSet != null) {
-        resultSet.addResult(nodeList, 2);
+        resultSet.addResult(nodeList, Result.OPERATION_FAILED);
       }
 
       return null;
@@ -1209,7 +1209,7 @@ public class VerificationUtil implements VerificationConstants
                               + LSEP);
 
         if (resultSet != null) {
-          resultSet.addResult(nodeList, 2);
+          resultSet.addResult(nodeList, Result.OPERATION_FAILED);
         }
 
         return null;
@@ -1227,10 +1227,10 @@ public class VerificationUtil implements VerificationConstants
     // resultSet gets status 1 for the returned nodes and status 2 for every other requested node,
     // unreachable ones included.
     if (resultSet != null) {
-      resultSet.addResult(validNodeArr, 1);
+      resultSet.addResult(validNodeArr, Result.OPERATION_SUCCESSFUL);
       String[] invalidArr = diffStringArr(nodeList, validNodeArr);
       if ((invalidArr != null) && (invalidArr.length != 0)) {
-        resultSet.addResult(invalidArr, 2);
+        resultSet.addResult(invalidArr, Result.OPERATION_FAILED);
       }
     }
 
@@ -1344,7 +1344,7 @@ public class VerificationUtil implements VerificationConstants
         }
 
         if (resultSet != null) {
-          resultSet.addResult(nodeList, 2);
+          resultSet.addResult(nodeList, Result.OPERATION_FAILED);
         }
 
         return null;
@@ -1362,10 +1362,10 @@ public class VerificationUtil implements VerificationConstants
     }
 
     if (resultSet != null) {
-      resultSet.addResult(validNodeArr, 1);
+      resultSet.addResult(validNodeArr, Result.OPERATION_SUCCESSFUL);
       String[] invalidArr = diffStringArr(nodeList, validNodeArr);
       if ((invalidArr != null) && (invalidArr.length != 0)) {
-        resultSet.addResult(invalidArr, 2);
+        resultSet.addResult(invalidArr, Result.OPERATION_FAILED);
       }
     }
 
@@ -1412,7 +1412,7 @@ public class VerificationUtil implements VerificationConstants
                               s_msgBundle.getMessage("0007", false) +
                               LSEP);
         if(resultSet != null)
-          resultSet.addResult(nodeList, 2);
+          resultSet.addResult(nodeList, Result.OPERATION_FAILED);
 
         return null;
       }else if(failNodeVect.size() != 0){
@@ -1427,10 +1427,10 @@ public class VerificationUtil implements VerificationConstants
     }
 
     if(resultSet != null){
-      resultSet.addResult(validNodeArr, 1);
+      resultSet.addResult(validNodeArr, Result.OPERATION_SUCCESSFUL);
       String[] invalidArr = diffStringArr(nodeList, validNodeArr);
       if ((invalidArr != null) && (invalidArr.length != 0 )){
-        resultSet.addResult(invalidArr, 2);
+        resultSet.addResult(invalidArr, Result.OPERATION_FAILED);
       }
     }
 

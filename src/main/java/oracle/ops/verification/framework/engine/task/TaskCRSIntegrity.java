@@ -74,7 +74,7 @@ public class TaskCRSIntegrity extends Task
   // checks run.
   if(validNodeArr == null) 
   {
-   m_resultSet.addResult(m_nodeList,2);
+   m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
    return;
   }
   
@@ -86,42 +86,42 @@ public class TaskCRSIntegrity extends Task
   crs_int_name = VerificationUtil.getDaemonInternalName("crsd");
 	if (crs_int_name == null)
 	{
-   m_resultSet.addResult(m_nodeList,2);
+   m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
 		return;
 	}
 	
 	crs_disp_name = VerificationUtil.getDaemonDisplayName("crsd");	
 	if (crs_disp_name == null)
 	{
-   m_resultSet.addResult(m_nodeList,2);
+   m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
 		return;
 	}
 	
 	css_int_name = VerificationUtil.getDaemonInternalName("ocssd");
 	if (css_int_name == null)
 	{
-   m_resultSet.addResult(m_nodeList,2);
+   m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
 		return;
 	}
 	
 	css_disp_name = VerificationUtil.getDaemonDisplayName("ocssd");
 	if (css_disp_name == null)
 	{
-   m_resultSet.addResult(m_nodeList,2);
+   m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
 		return;
 	}
 	
 	evm_int_name = VerificationUtil.getDaemonInternalName("evmd");
 	if (evm_int_name == null)
 	{
-   m_resultSet.addResult(m_nodeList,2);
+   m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
 		return;
 	}
 	
 	evm_disp_name = VerificationUtil.getDaemonDisplayName("evmd");
 	if (evm_disp_name == null)
 	{
-   m_resultSet.addResult(m_nodeList,2);
+   m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
 		return;
 	}
 	

@@ -44,12 +44,12 @@ public class TaskDaemonLiveliness extends Task{
   	// An unknown daemon tag makes both names unavailable. The whole node list is then marked with
   	// status 2 and the task fails.
   	if((m_daemonDispName=VerificationUtil.getDaemonDisplayName(m_daemonTag))==null){
-      m_resultSet.addResult(m_nodeList,2);
+      m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
       return false;
     }
 
   	if((m_daemonIntlName=VerificationUtil.getDaemonInternalName(m_daemonTag))==null){
-      m_resultSet.addResult(m_nodeList,2);
+      m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
       return false;
     }
 
@@ -72,17 +72,17 @@ public class TaskDaemonLiveliness extends Task{
       result=(Result)t.get(node);
       if(result.getStatus()==1){
         Trace.out("Daemon '"+ m_daemonDispName + "' is running on node: '"+node+"'");
-        m_resultSet.addResult(node,1);
+        m_resultSet.addResult(node,Result.OPERATION_SUCCESSFUL);
         running = ReportUtil.YES;
       }
       else if(result.getStatus()==3){
         Trace.out("Daemon '"+ m_daemonDispName + "' is not running on node: '"+node+"'");
-        m_resultSet.addResult(node,3);
+        m_resultSet.addResult(node,Result.VERIFICATION_FAILED);
         running = ReportUtil.NO;
       }
       else{
         Trace.out("Daemon Liveliness result couldn't be obtained from node: '" + node +"'");
-        m_resultSet.addResult(node,2);
+        m_resultSet.addResult(node,Result.OPERATION_FAILED);
         running = ReportUtil.UNKNOWN;
       }
 

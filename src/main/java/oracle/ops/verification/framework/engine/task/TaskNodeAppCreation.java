@@ -80,7 +80,7 @@ public class TaskNodeAppCreation extends Task
     // Returns false when no node has CRS installed, and marks every requested node with status 2.
     if (m_arrNodesWithCRS==null)
     {
-      m_resultSet.addResult(m_nodeList, 2);
+      m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
       Trace.out("==== CRS is not installed on any node.");
       return(false);
     }
@@ -104,7 +104,7 @@ public class TaskNodeAppCreation extends Task
       }
       catch(java.net.UnknownHostException uhe)
       {
-        m_resultSet.addResult(m_nodeList, 2);
+        m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
         Trace.out("==== Could not get the local host name .");
         Trace.out(uhe);
         ReportUtil.printError(s_msgBundle.getMessage("0002", false));
@@ -122,7 +122,7 @@ public class TaskNodeAppCreation extends Task
         m_vAgileNodes.add(nodes[k]);
       }
       catch(NodelistNotFoundException e){
-        m_resultSet.addResult(m_nodeList, 2);
+        m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
       	Trace.out("==== Could not get the static nodelist.");
         Trace.out(e);
         ReportUtil.printError(s_msgBundle.getMessage("0001", false));
@@ -262,7 +262,7 @@ public class TaskNodeAppCreation extends Task
     // then gets status 0.
     if(resList.length==0){
       ReportUtil.printError(s_msgBundle.getMessage("4552", false));
-      resultSet.addResult(m_arrNodesWithCRS, 0);
+      resultSet.addResult(m_arrNodesWithCRS, Result.UNDEFINED);
       return;
     }
 
@@ -272,7 +272,7 @@ public class TaskNodeAppCreation extends Task
     ReportUtil.printWarning(s_msgBundle.getMessage("4553", false,new String[]{upappName}));
     ReportUtil.sureprintNodelist(failNodes);
     String[] tmpNodeList = (String[])failNodes.toArray(new String[failNodes.size()]);
-    resultSet.addResult(tmpNodeList,0);
+    resultSet.addResult(tmpNodeList,Result.UNDEFINED);
     }
 
     checkNodeApp(resList, hash, tmpRSet);

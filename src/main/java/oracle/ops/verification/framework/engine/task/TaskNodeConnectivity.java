@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import oracle.ops.mgmt.trace.Trace;
+import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.network.ConMatrix;
 import oracle.ops.verification.framework.network.InterfaceInfo;
 import oracle.ops.verification.framework.network.NetworkException;
@@ -132,7 +133,7 @@ public class TaskNodeConnectivity extends Task
             if (m_IPAddrList.length != m_nodeList.length)
             {
                 ReportUtil.printError(s_msgBundle.getMessage("4079", false) + LSEP);
-                m_resultSet.addResult(m_nodeList, 2);
+                m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
                 return false;
             }
         }
@@ -146,7 +147,7 @@ public class TaskNodeConnectivity extends Task
             if (m_nodeList == null)
             {
                 Trace.out("TaskNodeConnectivity(NODECON): Encountered NULL 'nodelist'");
-                m_resultSet.addResult(m_nodeList, 2);
+                m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
                 return false;
             }
 
@@ -184,7 +185,7 @@ public class TaskNodeConnectivity extends Task
                 // check source node user equivalence
                 if (!VerificationUtil.isUserEquivalenceOnNode(m_srcNode, true))
                 {
-                    m_resultSet.addResult(m_nodeList, 2);
+                    m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
                     return false;
                 }
                 retVal = vfyNet.checkReachFromSrcNode(m_nodeList, nodeConArray, m_srcNode);
@@ -212,9 +213,9 @@ public class TaskNodeConnectivity extends Task
             for (int i = 0; i < m_nodeList.length; i++) {
               node = m_nodeList[i];
               if (nodeConArray[i]) {
-                m_resultSet.addResult(node, 1);
+                m_resultSet.addResult(node, Result.OPERATION_SUCCESSFUL);
               } else {
-                m_resultSet.addResult(node, 2);
+                m_resultSet.addResult(node, Result.OPERATION_FAILED);
               }
             }
 
@@ -250,7 +251,7 @@ public class TaskNodeConnectivity extends Task
         }
         catch(NetworkException ne)
         {
-            m_resultSet.addResult(m_nodeList, 2);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
             ReportUtil.printError(ne.getMessage());
         }
         catch(MultiNodeException mnException)
@@ -265,7 +266,7 @@ public class TaskNodeConnectivity extends Task
 
         if (0 == numOkNodes)
         {
-            m_resultSet.addResult(m_nodeList, 2);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
             ReportUtil.printError(s_msgBundle.getMessage("4080", false));
             return false;
         }
@@ -300,7 +301,7 @@ public class TaskNodeConnectivity extends Task
         {
             Trace.out(ne);
             ReportUtil.printError(ne.getMessage());
-            m_resultSet.addResult(m_nodeList, 2);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
             retVal = false;
             return false;
         }
@@ -404,9 +405,9 @@ public class TaskNodeConnectivity extends Task
 
         // update the resultset
         if (retVal)
-            m_resultSet.addResult(m_nodeList, 1);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_SUCCESSFUL);
         else
-            m_resultSet.addResult(m_nodeList, 2);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
 
         return retVal;
     } // verifyNodeCon()
@@ -446,7 +447,7 @@ public class TaskNodeConnectivity extends Task
         catch(NetworkException ne)
         {
             // did not get any information, flag all nodes as failed
-            m_resultSet.addResult(m_nodeList, 2);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
             ReportUtil.printError(ne.getMessage());
         }
         catch(MultiNodeException mnException) // got partial info
@@ -458,7 +459,7 @@ public class TaskNodeConnectivity extends Task
 
         if (0 == numOkNodes)
         {
-            m_resultSet.addResult(m_nodeList, 2);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
             ReportUtil.printError(s_msgBundle.getMessage("4080", false) + LSEP);
             return false;
         }
@@ -541,7 +542,7 @@ public class TaskNodeConnectivity extends Task
         {
             Trace.out(ne);
             ReportUtil.printError(ne.getMessage());
-            m_resultSet.addResult(m_nodeList, 2);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
             retVal = false;
             return false;
         }
@@ -583,9 +584,9 @@ public class TaskNodeConnectivity extends Task
 
         // update the resultset
         if (retVal)
-            m_resultSet.addResult(m_nodeList, 1);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_SUCCESSFUL);
         else
-            m_resultSet.addResult(m_nodeList, 2);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
 
         return retVal;
     } // verfifyIfCon()

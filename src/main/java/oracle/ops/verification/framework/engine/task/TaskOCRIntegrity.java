@@ -184,7 +184,7 @@ public class TaskOCRIntegrity extends Task {
                 ReportUtil.printError(s_msgBundle.getMessage("4041",false)+LSEP+ 
                         s_msgBundle.getMessage("0007",false) + LSEP);
                 // Status 2 is the failure status used throughout this task.
-                m_resultSet.addResult(validNodeArr, 2);
+                m_resultSet.addResult(validNodeArr, Result.OPERATION_FAILED);
                 return;
     	    }
     	    
@@ -200,7 +200,7 @@ public class TaskOCRIntegrity extends Task {
             
             // add failNodeVect to resultSet with status_failure
             m_resultSet.addResult((String[]) 
-                    (String[]) failNodeVect.toArray(new String[failNodeVect.size()]), 2);
+                    (String[]) failNodeVect.toArray(new String[failNodeVect.size()]), Result.OPERATION_FAILED);
     	    
     	} else {
     	    // success message;
@@ -221,7 +221,7 @@ public class TaskOCRIntegrity extends Task {
         // Reaching past this point means at least one node produced ocrcheck output to compare.
         if (! ocrCheckResultSet.anySuccess()) {
             ReportUtil.printError(s_msgBundle.getMessage("4043",false) + LSEP);
-            m_resultSet.addResult(validNodeArr, 2);
+            m_resultSet.addResult(validNodeArr, Result.OPERATION_FAILED);
             return;
         }
         
@@ -284,7 +284,7 @@ public class TaskOCRIntegrity extends Task {
 
     		if (succNodeVect.size() == 0) {
     			// Every ocrcheck call failed, so the whole node set is failed.
-    			m_resultSet.addResult(validNodeArr, 2);
+    			m_resultSet.addResult(validNodeArr, Result.OPERATION_FAILED);
     			return;
     		} else {
     			// proceed but inform successful nodes
@@ -321,7 +321,7 @@ public class TaskOCRIntegrity extends Task {
                         new String[]{key, nodeList}));
     		}
     		// The failure covers all of validNodeArr, including nodes that agree with one another.
-    		m_resultSet.addResult(validNodeArr, 2);
+    		m_resultSet.addResult(validNodeArr, Result.OPERATION_FAILED);
     		return;
     	}
     	
@@ -345,7 +345,7 @@ public class TaskOCRIntegrity extends Task {
                         new String[]{versionFound}));
                 ReportUtil.sureprintln(s_msgBundle.getMessage("4210",false,
                         new String[]{correctVersion}));
-                m_resultSet.addResult(validNodeArr, 2);
+                m_resultSet.addResult(validNodeArr, Result.OPERATION_FAILED);
                 return;
             } else {
                 Trace.out("Correct Version of OCR ('" + versionFound + "') " +
@@ -372,7 +372,7 @@ public class TaskOCRIntegrity extends Task {
                         ReportUtil.sureprintln(s_msgBundle.getMessage("4053",false,
                                 new String[]{key, nodeList}));
             		}
-            		m_resultSet.addResult(validNodeArr, 2);
+            		m_resultSet.addResult(validNodeArr, Result.OPERATION_FAILED);
             		return;
         	    }
         	    
@@ -385,7 +385,7 @@ public class TaskOCRIntegrity extends Task {
                         ReportUtil.printError(s_msgBundle.getMessage("4055",false) +
                                 LSEP);
     					
-                        m_resultSet.addResult(validNodeArr, 2);
+                        m_resultSet.addResult(validNodeArr, Result.OPERATION_FAILED);
     					return;        	    		
         	    	}
                     ReportUtil.sureprintln(s_msgBundle.getMessage("4206",false));
@@ -408,7 +408,7 @@ public class TaskOCRIntegrity extends Task {
                                     new String[]{nodeList}));
             			} //else ignore the value
             		}
-    		        m_resultSet.addResult(validNodeArr, 2);
+    		        m_resultSet.addResult(validNodeArr, Result.OPERATION_FAILED);
             		return;
         	    }
             }
@@ -431,7 +431,7 @@ public class TaskOCRIntegrity extends Task {
                             new String[]{key, nodeList}));
     			}
     		}
-    		m_resultSet.addResult(validNodeArr, 2);
+    		m_resultSet.addResult(validNodeArr, Result.OPERATION_FAILED);
     		return;
     	}	   
     }

@@ -9,6 +9,7 @@ import oracle.ops.verification.framework.config.InvalidDataSegmentException;
 import oracle.ops.verification.framework.config.PeerCompatible;
 import oracle.ops.verification.framework.config.VDMUtil;
 import oracle.ops.verification.framework.config.VerificationDataManager;
+import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.engine.ResultSet;
 import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.VerificationUtil;
@@ -103,7 +104,7 @@ public class TaskPeerCompatibility extends Task {
                 m_referenceNode.equalsIgnoreCase(m_nodeList[0])) {
                 ReportUtil.printError(s_msgBundle.getMessage("4602", false) + " " +
                         s_msgBundle.getMessage("0007", false));
-                m_resultSet.addResult(m_nodeList, 2);
+                m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
                 return false;
             }
 
@@ -132,7 +133,7 @@ public class TaskPeerCompatibility extends Task {
                         new String[]{VerificationUtil.getRequestedReleaseStr(),
                                      VerificationUtil.getUniqueDistributionID()}) +
                                       LSEP + s_msgBundle.getMessage("4608", false));
-                m_resultSet.addResult(m_nodeList, 2);
+                m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
                 return false;
             }
 
@@ -162,7 +163,7 @@ public class TaskPeerCompatibility extends Task {
                 else {
                     // The reference node is recorded as successful once for each constraint
                     // checked against it.
-                    m_resultSet.addResult(m_referenceNode, 1);
+                    m_resultSet.addResult(m_referenceNode, Result.OPERATION_SUCCESSFUL);
                     prcom.reportCompatibility(m_referenceNode, rsltSet);
                 }
             } // for
@@ -172,11 +173,11 @@ public class TaskPeerCompatibility extends Task {
             // the return value cannot report success.
             ReportUtil.sureprintln("ERROR: " + e);
             e.printStackTrace();
-            m_resultSet.addResult(m_nodeList, 2);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
         } catch (InvalidConstraintDataException e) {
             ReportUtil.sureprintln("ERROR: " + e);
             e.printStackTrace();
-            m_resultSet.addResult(m_nodeList, 2);
+            m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
         }
 
         ReportUtil.sureblankln();

@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.VerificationConstants;
+import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.storage.NodeStorageInfo;
 import oracle.ops.verification.framework.storage.SharedStorageSet;
@@ -150,10 +151,10 @@ public class TaskSharedStorageAccess extends Task {
 		if (status) {
 			msg = s_msgBundle.getMessage("4099", false, new String[]{nodeListStr});
 			// Result code 1 marks the nodes as passed and 2 as failed.
-			m_resultSet.addResult(m_nodeList, 1);
+			m_resultSet.addResult(m_nodeList, Result.OPERATION_SUCCESSFUL);
 		} else {
 			msg = s_msgBundle.getMessage("4100", false, new String[]{nodeListStr});
-			m_resultSet.addResult(m_nodeList, 2);
+			m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
 		}
 		ReportUtil.sureprintln(msg);
 

@@ -106,19 +106,19 @@ public class TaskSpaceAvail extends Task {
 					Trace.out("Sufficient space available on node: " + node
 							+ " [Required=" + m_reqdSpace + ", Available="
 							+ avlSpace + "] ");
-					m_resultSet.addResult(node, 1);
+					m_resultSet.addResult(node, Result.OPERATION_SUCCESSFUL);
 					comment = ReportUtil.PASSED;
 				} else {
 					Trace.out("Insufficient space on node: " + node
 							+ " [Required=" + m_reqdSpace + ", Available="
 							+ avlSpace + "]");
-					m_resultSet.addResult(node, 3);
+					m_resultSet.addResult(node, Result.VERIFICATION_FAILED);
 					comment = ReportUtil.FAILED;
 				}
 
 			} else {
 				Trace.out("Free space  couldn't be obtained from node: " + node);
-				m_resultSet.addResult(node, 2);
+				m_resultSet.addResult(node, Result.OPERATION_FAILED);
 				comment = ReportUtil.UNKNOWN;
 				tavl = ReportUtil.UNKNOWN;
 			}

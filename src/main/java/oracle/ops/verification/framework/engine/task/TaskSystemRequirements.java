@@ -9,6 +9,7 @@ import oracle.ops.verification.framework.config.InvalidConstraintDataException;
 import oracle.ops.verification.framework.config.InvalidDataSegmentException;
 import oracle.ops.verification.framework.config.VDMUtil;
 import oracle.ops.verification.framework.config.VerificationDataManager;
+import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.engine.ResultSet;
 import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.VerificationUtil;
@@ -101,7 +102,7 @@ public class TaskSystemRequirements extends Task {
 			ReportUtil
 					.sureprintln(s_msgBundle.getMessage("4701", false));
 
-			m_resultSet.addResult(m_nodeList, 2);
+			m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
 			return false; // treat as failure
 		} else {
 			ReportUtil
@@ -134,7 +135,7 @@ public class TaskSystemRequirements extends Task {
 									VerificationUtil.getUniqueDistributionID()}	)
 									+ LSEP + s_msgBundle.getMessage("4707", false));
 
-					m_resultSet.addResult(m_nodeList, 2);
+					m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
 					return false; // treat as failure
 				}
 

@@ -58,7 +58,7 @@ class sAdminPriv implements VerificationConstants
         Trace.out(e);
         ReportUtil.printError(Task.s_msgBundle.getMessage("4013", false,
                                 new String[] {m_task.getOracleHome()}));
-        m_resultSet.addResult(m_nodeList, 2);
+        m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
       }
       if (osdba != null)
       {
@@ -127,7 +127,7 @@ class sAdminPriv implements VerificationConstants
         Vector nodes = (Vector) groupIds.get(groupId);
         ReportUtil.sureprintln(Task.s_msgBundle.getMessage("4021", false,
                                  new String[] {groupId.toString(), VerificationUtil.strVect2List(nodes)}));
-        resultSet.addResult((String[]) nodes.toArray(new String[0]), 3);
+        resultSet.addResult((String[]) nodes.toArray(new String[0]), Result.VERIFICATION_FAILED);
       }
     }
     report(resultSet, ReportUtil.GROUP_EXISTS, Task.s_msgBundle.getMessage("4018", false, args),

@@ -57,7 +57,7 @@ class sTaskCFSIntegrity implements VerificationConstants
       catch (StorageException e)
       {
         Trace.out(e);
-        resultSet.addResult(nodes[i], 2);
+        resultSet.addResult(nodes[i], Result.OPERATION_FAILED);
       }
       if (resultSet.getResult(nodes[i]).getStatus() != 1)
       {
@@ -105,7 +105,7 @@ class sTaskCFSIntegrity implements VerificationConstants
       }
       else
       {
-        resultSet.addResult(nodes[i], 3);
+        resultSet.addResult(nodes[i], Result.VERIFICATION_FAILED);
         allNamed = false;
       }
     }
@@ -124,7 +124,7 @@ class sTaskCFSIntegrity implements VerificationConstants
         ReportUtil.sureprintNodelist((Vector) names.get(name));
         if (names.size() > 1)
         {
-          resultSet.addResult((String[]) ((Vector) names.get(name)).toArray(new String[0]), 3);
+          resultSet.addResult((String[]) ((Vector) names.get(name)).toArray(new String[0]), Result.VERIFICATION_FAILED);
         }
       }
     }

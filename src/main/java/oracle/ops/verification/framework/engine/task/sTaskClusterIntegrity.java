@@ -38,7 +38,7 @@ class sTaskClusterIntegrity implements VerificationConstants
     String crsHome = VerificationUtil.getCRSHome();
     if (crsHome == null)
     {
-      m_task.m_resultSet.addResult(nodes, 2);
+      m_task.m_resultSet.addResult(nodes, Result.OPERATION_FAILED);
       ReportUtil.sureprintln(LSEP + Task.s_msgBundle.getMessage("4752", false));
       return false;
     }
@@ -53,7 +53,7 @@ class sTaskClusterIntegrity implements VerificationConstants
       if (resultSet.getResult(nodes[i]).getStatus() != Result.OPERATION_SUCCESSFUL)
       {
         Trace.out("==== Cluster members not listed on node " + nodes[i]);
-        m_task.m_resultSet.addResult(nodes[i], 2);
+        m_task.m_resultSet.addResult(nodes[i], Result.OPERATION_FAILED);
         continue;
       }
       String[] members = VerificationUtil.getTokensAsArray(
