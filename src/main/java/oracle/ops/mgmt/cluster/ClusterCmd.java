@@ -202,7 +202,7 @@ public class ClusterCmd implements Constants
     assertFile(sDestFile);
     
     // Move file
-    command = (Command)(new MoveCommand(sNode, sSourceFile, sDestFile));
+    command = new MoveCommand(sNode, sSourceFile, sDestFile);
     
     if(command.execute())
     {
@@ -250,7 +250,7 @@ public class ClusterCmd implements Constants
     assertFile(sDestFile);
     
     // Create the symbolic link
-    command = (Command)(new LinkCommand(sNode, sSourceFile, sDestFile));
+    command = new LinkCommand(sNode, sSourceFile, sDestFile);
     
     if(command.execute())
     {
@@ -384,8 +384,8 @@ public class ClusterCmd implements Constants
     }
 
     // copy the file on remote node
-    command = (Command)(new CopyCommand(sSourceNode, sSourceFile,
-                                        sDestNode, sDestFile));
+    command = new CopyCommand(sSourceNode, sSourceFile,
+                                        sDestNode, sDestFile);
 
     if(command.execute())
     {
@@ -562,7 +562,7 @@ public class ClusterCmd implements Constants
     assertNode(sNode);
     assertDir(sDirName, false);
     // The false argument marks this as a single-node creation rather than a cluster-wide one.
-    Command command = (Command)(new DirCreateCommand(sNode, sDirName, false));
+    Command command = new DirCreateCommand(sNode, sDirName, false);
     if(command.execute())
     {
       return true;
@@ -705,13 +705,13 @@ public class ClusterCmd implements Constants
     }
 
     // Listing is attempted only after the existence check has passed.
-    command = (Command)(new ListDirCommand(sNodeName, sDirPath));
+    command = new ListDirCommand(sNodeName, sDirPath);
       
     // Execute command
     if(command.execute())
     {
       // Get the stored result of the command
-      return (String[])(command.getCommandResult().getResultString());
+      return command.getCommandResult().getResultString();
     }
     
     // Get the result of the command
@@ -1067,7 +1067,7 @@ public class ClusterCmd implements Constants
     // Error checks
     assertNode(sNode);
     assertDir(sDirName, false);
-    command = (Command)(new DirRemoveCommand(sNode, sDirName, false, isDirPathRemove));
+    command = new DirRemoveCommand(sNode, sDirName, false, isDirPathRemove);
     if(command.execute())
     {
       return true;
@@ -1168,7 +1168,7 @@ public class ClusterCmd implements Constants
     assertFile(sFileName);
 
     // Remove the file on the specified node
-    Command command = (Command)(new RemoveCommand(sNodeName,sFileName));
+    Command command = new RemoveCommand(sNodeName,sFileName);
 
     // Execute command
     if(command.execute())

@@ -96,7 +96,7 @@ public class GetActiveNodes implements Constants {
     try {
       m_clusterUtil =  new ClusterUtil();
       m_nodeName    =  m_clusterUtil.getLocalNodeName();
-      m_nodeList    =  (String [])m_clusterUtil.getNodeNames();
+      m_nodeList    =  m_clusterUtil.getNodeNames();
     }
     catch(ClusterUtilException cue ) {
       // Clearing the flag has no lasting effect because the exception below prevents the instance
@@ -447,7 +447,7 @@ public class GetActiveNodes implements Constants {
 
     GetCoordinatorCommand getCoordinatorCommand = new GetCoordinatorCommand(m_gsdGroupName);
 
-    boolean status = submitAndWait((Command)getCoordinatorCommand);
+    boolean status = submitAndWait(getCoordinatorCommand);
 
     if (!status) {
       Trace.out("Could not get the coordinator name");
@@ -470,7 +470,7 @@ public class GetActiveNodes implements Constants {
    GetLiveDaemonCommand getLiveDaemonCommand = new GetLiveDaemonCommand(m_gsdGroupName,
                                                                            m_clusterUtil);
 
-    if (submitAndWait((Command)getLiveDaemonCommand)) {
+    if (submitAndWait(getLiveDaemonCommand)) {
         String[] liveDaemons = getLiveDaemonCommand.getLiveDaemons();
         if ((liveDaemons == null) || (liveDaemons.length == 0)) {
           Trace.out ( "None of the Daemons are Alive" );

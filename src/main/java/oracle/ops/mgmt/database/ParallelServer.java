@@ -2391,7 +2391,7 @@ public class ParallelServer implements Constants, HALiterals {
         String[][] listeners = new String[instanceNames.length][];
         for(int i=0; i<instanceNames.length; i++) {
             Trace.out("ParallelServer.java:StartListener: trying to get listeners for instance " + instanceNames[i]);
-            listeners[i] = (String[])getListeners(instanceNames[i]);
+            listeners[i] = getListeners(instanceNames[i]);
             count += listeners[i].length;
             Trace.out("ParallelServer.java:StartListener: count = " + count);
         }
@@ -2846,7 +2846,7 @@ public class ParallelServer implements Constants, HALiterals {
             }else
             {
                 Trace.out("ParallelServer.java:StartListener: trying to get listeners for instance " + instanceNames[i]);
-                listeners[i] = (String[])getListeners(instanceNames[i]);
+                listeners[i] = getListeners(instanceNames[i]);
                 count += listeners[i].length;
                 Trace.out("ParallelServer.java:StartListener: count = " + count);
             }
@@ -2967,7 +2967,7 @@ public class ParallelServer implements Constants, HALiterals {
 
         for(int i=0; i<instanceNames.length; i++) {
              Trace.out("ParallelServer.java:StopListener: trying to get listeners for instance " + instanceNames[i]);
-             listeners[i] = (String[])getListeners(instanceNames[i]);
+             listeners[i] = getListeners(instanceNames[i]);
              count += listeners[i].length;
              Trace.out("ParallelServer.java:StopListener: count = " + count);
         }
