@@ -933,9 +933,9 @@ public class ClusterCmd implements Constants
    // Each directory line is written before that directory's contents. Returns false only when
    // dirName is not a directory. Write failures are silently skipped.
    String[] dirContents;
-   PrintWriter m_pw = null;
-   File DirName = new File(dirName);
-   if (!DirName.isDirectory())
+   PrintWriter writer = null;
+   File dir = new File(dirName);
+   if (!dir.isDirectory())
    {
      Trace.out("directory "+dirName+" is not a directory");
      return false;
@@ -945,20 +945,20 @@ public class ClusterCmd implements Constants
    {
      // The file is opened in append mode for each line and closed straight away. Recursive calls
      // therefore never hold a writer open concurrently.
-     m_pw = new PrintWriter(new FileOutputStream(scratchFilePath, true), true);
+     writer = new PrintWriter(new FileOutputStream(scratchFilePath, true), true);
    }
    catch (IOException ex)
    {
-     m_pw = null;
+     writer = null;
    }
-   if (m_pw != null)
+   if (writer != null)
    {
-     m_pw.println(dirName);
-     m_pw.close();
-     m_pw = null;
+     writer.println(dirName);
+     writer.close();
+     writer = null;
    }
    // need to retrieve contents after printing directory name
-   dirContents = DirName.list();
+   dirContents = dir.list();
    if (dirContents == null)
    {
      Trace.out("Directory '" + dirName + "' is empty");
@@ -980,17 +980,17 @@ public class ClusterCmd implements Constants
      {
        try
        {
-         m_pw = new PrintWriter(new FileOutputStream(scratchFilePath, true), true);
+         writer = new PrintWriter(new FileOutputStream(scratchFilePath, true), true);
        }
        catch (IOException ex)
        {
-         m_pw = null;
+         writer = null;
        }
-       if (m_pw != null)
+       if (writer != null)
        {
-         m_pw.println(dirContents[i]);
-         m_pw.close();
-         m_pw = null;
+         writer.println(dirContents[i]);
+         writer.close();
+         writer = null;
        }
      }
    }

@@ -51,12 +51,12 @@ class ParallelServerImpl implements sUnixCommands  {
   {
     RuntimeExec runtimeExec = new RuntimeExec(command, input, environ);
     int retcode = runtimeExec.runCommand();
-    String[] m_out = runtimeExec.getOutput();
-    String[] m_err = runtimeExec.getError();
-    for (int i = 0; i < m_out.length; i++)
-      output.addElement(m_out[i]);
-    for (int i = 0; i < m_err.length; i++)
-      output.addElement(m_err[i]);
+    String[] out = runtimeExec.getOutput();
+    String[] err = runtimeExec.getError();
+    for (int i = 0; i < out.length; i++)
+      output.addElement(out[i]);
+    for (int i = 0; i < err.length; i++)
+      output.addElement(err[i]);
     return retcode;
   }
 
@@ -441,14 +441,14 @@ class ParallelServerImpl implements sUnixCommands  {
         {
 	   for (i = 0; i < listenerNames.length; i++)
 	   {
-	    	String[] startCmd = new String[3];
-            	startCmd[0] = oraHome + FILE_SEPARATOR+ "bin" + FILE_SEPARATOR +
+	    	String[] statCmd = new String[3];
+            	statCmd[0] = oraHome + FILE_SEPARATOR+ "bin" + FILE_SEPARATOR +
                          	        "lsnrctl" ;
-            	startCmd[1] = "stat";
-            	startCmd[2] = listenerNames[i];
+            	statCmd[1] = "stat";
+            	statCmd[2] = listenerNames[i];
 	    	Vector output = new Vector();
 	    	Vector error = new Vector();
-	    	int ret = runCommand(null, startCmd, env, output, error);
+	    	int ret = runCommand(null, statCmd, env, output, error);
 	    	String[] newout = new String[output.size() + error.size()];
 	    	int errlen = error.size();
 	    	for (int j = 0; j < errlen; j ++)
@@ -735,35 +735,35 @@ class ParallelServerImpl implements sUnixCommands  {
       String sidName = op.getInstanceName();
       String pfileName = getPfile(oracleHome , sidName);
 
-      String[] startCmd;
+      String[] createCmd;
       if ((new File(pfileName)).exists())
       {
-        startCmd = new String[] { oracleHome + FILE_SEPARATOR + "bin" +
+        createCmd = new String[] { oracleHome + FILE_SEPARATOR + "bin" +
                                         FILE_SEPARATOR + "oradim", "-new", "-sid", sidName.toUpperCase(),
                                         "-startmode", "m", "-pfile", pfileName };
       }
       else
       {
-        startCmd = new String[] { oracleHome + FILE_SEPARATOR + "bin" +
+        createCmd = new String[] { oracleHome + FILE_SEPARATOR + "bin" +
                     FILE_SEPARATOR + "oradim", "-new", "-sid", sidName.toUpperCase(), "-startmode", "m" };
      }
-      Trace.out("1.createOracleService cmd=" + startCmd[0]);
+      Trace.out("1.createOracleService cmd=" + createCmd[0]);
 
       String[] env  = null;
       String[] input = null;
       Vector output = new Vector();
       Vector error = new Vector();
-      int ret = runCommand(input, startCmd, env, output, error);
+      int ret = runCommand(input, createCmd, env, output, error);
       if (ret == SUCCESS && Version.isPre10i(op.getVersion())){
               Trace.out("ParallelServerImpl:createOracleService succeeded");
               Trace.out("ParallelServerImpl:createOracleService output=" + output.toString());
               Trace.out("ParallelServerImpl:createOracleService error=" + error.toString());
               output.removeAllElements();
               error.removeAllElements();
-              startCmd = new String[] { oracleHome + FILE_SEPARATOR + "bin" +
+              createCmd = new String[] { oracleHome + FILE_SEPARATOR + "bin" +
                                             FILE_SEPARATOR + "oradim", "-edit", "-sid", sidName.toUpperCase(), "-startmode", "a" };
-	      Trace.out("2.createOracleService cmd=" + startCmd[0]);
-               ret = runCommand(input, startCmd, env, output, error);
+	      Trace.out("2.createOracleService cmd=" + createCmd[0]);
+               ret = runCommand(input, createCmd, env, output, error);
       }
       if (ret == SUCCESS) {
       status = SUCCESS;
@@ -786,13 +786,13 @@ class ParallelServerImpl implements sUnixCommands  {
       String oracleHome = op.getOracleHome();
       String sidName = op.getInstanceName();
 
-      String[] startCmd = { oracleHome + FILE_SEPARATOR+ "bin" + FILE_SEPARATOR + "oradim", "-delete", "-sid", sidName.toUpperCase() };
+      String[] deleteCmd = { oracleHome + FILE_SEPARATOR+ "bin" + FILE_SEPARATOR + "oradim", "-delete", "-sid", sidName.toUpperCase() };
 
       String[] env  = null;
       String[] input = null;
       Vector output = new Vector();
       Vector error = new Vector();
-      int ret = runCommand(input, startCmd, env, output, error);
+      int ret = runCommand(input, deleteCmd, env, output, error);
       if (ret == SUCCESS) {
       status = SUCCESS;
       } else {
