@@ -666,7 +666,7 @@ public class CRSDeconfig
 	Trace.out("Initializing OCR at default level");
 	// OCR is opened at the level the traces call default first, and at the level they call reboot
 	// only if that fails. If neither opens, the IP stays null and the user is prompted.
-	ocrTreeHA = (OCRTreeHA) OCRTree.init(new Version(), 7);
+	ocrTreeHA = (OCRTreeHA) OCRTree.init(new Version(), OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL);
 	Trace.out("OCR context is initialized at default level");
       }
       catch(OCRException oe)
@@ -675,7 +675,7 @@ public class CRSDeconfig
 	Trace.out("Default level failed.. Initializing OCR context at reboot level");
 	try
 	{
-	  ocrTreeHA = (OCRTreeHA) OCRTree.init(new Version(), 2);
+	  ocrTreeHA = (OCRTreeHA) OCRTree.init(new Version(), OCR.OCRJ_PROCR_REBOOT_LEVEL);
 	  Trace.out("OCR context is initialized at reboot level");
 	}
 	catch(OCRException oe1)
@@ -784,7 +784,7 @@ public class CRSDeconfig
     try
     {
       Trace.out("Initializing OCR at default level");
-      ocr = OCR.init(3, new Version());
+      ocr = OCR.init(OCR.OCRJ_PROCR_DEFAULT_LEVEL, new Version());
       Trace.out("OCR context is initialized at default level");
     }
     catch(OCRException oe)
@@ -793,7 +793,7 @@ public class CRSDeconfig
       Trace.out("Default level failed.. Initializing OCR context at reboot level");
       try
       {
-	ocr = OCR.init(2, new Version());
+	ocr = OCR.init(OCR.OCRJ_PROCR_REBOOT_LEVEL, new Version());
 	Trace.out("OCR context is initialized at reboot level");
       }
       catch(OCRException oe1)
@@ -858,7 +858,7 @@ public class CRSDeconfig
     try
     {
       Trace.out("Initializing OCR at default level");
-      ocr = OCR.init(3, new Version());
+      ocr = OCR.init(OCR.OCRJ_PROCR_DEFAULT_LEVEL, new Version());
       Trace.out("OCR context is initialized at default level");
       Trace.out("Terminiating OCR context");
       ocr.destroy();
@@ -872,7 +872,7 @@ public class CRSDeconfig
     try
     {
       Trace.out("Initializing OCR at reboot level");
-      ocr = OCR.init(2, new Version());
+      ocr = OCR.init(OCR.OCRJ_PROCR_REBOOT_LEVEL, new Version());
       Trace.out("OCR context is initialized at reboot level");
       Trace.out("Terminiating OCR context");
       ocr.destroy();
@@ -2265,7 +2265,7 @@ public class CRSDeconfig
     {
       // Only the reboot-level context is tried. If it cannot be opened, no databases are seen and
       // the check passes.
-      ocr = OCR.init(2);
+      ocr = OCR.init(OCR.OCRJ_PROCR_REBOOT_LEVEL);
       Trace.out("OCR context is initialized at reboot level");
       dbs = ocr.listSubKeys((new OCRTreeDefinitionHA()).getDBRootKey(), false);
     }

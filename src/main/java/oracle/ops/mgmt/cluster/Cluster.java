@@ -115,7 +115,7 @@ public class Cluster implements Constants
     {
 
       OCRTreeHA ocrTree = (OCRTreeHA)OCRTree.init(version,
-                                                  7);
+                                                  OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL);
       String localOnly = ocrTree.getLocalOnlyKeyValue();
       
       // Only the exact value "false", in any case, means the clusterware is active; a missing key
@@ -419,7 +419,7 @@ public class Cluster implements Constants
 
     String[] ohList = null;
 
-    OCRTree ocrTree = OCRTree.init(v, 7);
+    OCRTree ocrTree = OCRTree.init(v, OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL);
     
     ohList = ocrTree.listOracleHomes();
 
@@ -496,7 +496,7 @@ public class Cluster implements Constants
     try {
       ClusterInfo.assertVersion(version);
       OCRTree ocrTree = OCRTree.init(version,
-			7);
+			OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL);
 
       return ocrTree.isDatabaseConfigured(dbName, dbDomain);
     }
@@ -1213,7 +1213,7 @@ public class Cluster implements Constants
          
     try
     {
-      OCR.init(2, s_version);
+      OCR.init(OCR.OCRJ_PROCR_REBOOT_LEVEL, s_version);
     }
     catch (Exception e)
     {
@@ -1280,7 +1280,7 @@ public class Cluster implements Constants
 
       Trace.out("listParallelServers : 9.2 version.");
       try {
-        ocr = OCR.init(7, v);
+        ocr = OCR.init(OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL, v);
       }
       catch (OCRException ocrExp)
       {
@@ -1297,7 +1297,7 @@ public class Cluster implements Constants
 
       Trace.out("listParallelServers : Latest version. CRS installed trying DEFAULT MT level");
       try {
-        ocr = OCR.init(7, v);
+        ocr = OCR.init(OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL, v);
       }
       catch (OCRException ocrExp)
       {
@@ -1698,7 +1698,7 @@ public class Cluster implements Constants
     {
       // The OCR tree is always opened with the default Version here, whatever version the caller
       // works with.
-      OCRTreeHA ocrTreeHA = (OCRTreeHA) OCRTree.init(new Version(), 7);
+      OCRTreeHA ocrTreeHA = (OCRTreeHA) OCRTree.init(new Version(), OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL);
       netIFs = ocrTreeHA.listInterfaces();
 
     }

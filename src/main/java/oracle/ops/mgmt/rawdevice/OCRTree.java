@@ -72,7 +72,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
         // The no-level constructor uses level 7. That is the only level at which a cluster lock is
         // created, so every writer below needs an instance built at that level; the readers read
         // unlocked at the other levels.
-        this(v, 7);
+        this(v, OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL);
     }
 
     /**
@@ -101,7 +101,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
 
         // the cluster lock is only created at the full init level; without it the readers do not
         // lock
-        if (initializeLevel == 7)
+        if (initializeLevel == OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL)
         {
             try
             {
@@ -176,7 +176,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
         OCRTree instance = null;
 
         instance = (OCRTree)s_instanceTable.get(v);
-        if (instance == null || (initLevel == 7 && instance.m_clusterLock == null))
+        if (instance == null || (initLevel == OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL && instance.m_clusterLock == null))
         {
             if (!Version.isPre10i(v))
             {

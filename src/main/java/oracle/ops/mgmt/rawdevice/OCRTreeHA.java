@@ -37,7 +37,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 
   protected OCRTreeHA(Version v) throws OCRException
   {
-    this(v, 7);
+    this(v, OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL);
   }
 
   protected OCRTreeHA(Version v, int ocrInitLevel) throws OCRException

@@ -170,12 +170,12 @@ public class RawDeviceUtil implements sConstants,OCRKeyLiterals,RawDeviceConstan
          if(!bForce)
          {
             Trace.out("Initializing OCR in INSTALL_LEVEL");
-            OCR.init(0, s_version);
+            OCR.init(OCR.OCRJ_PROCR_INSTALL_LEVEL, s_version);
          }
          else
          {
             Trace.out("Initializing OCR in FORMAT_LEVEL");
-            OCR.init(4, s_version);
+            OCR.init(OCR.OCRJ_PROCR_FORMAT_LEVEL, s_version);
          }
       }
       catch(OCRException e)
@@ -1315,7 +1315,7 @@ public class RawDeviceUtil implements sConstants,OCRKeyLiterals,RawDeviceConstan
              Trace.out("Initialising OCR in REBOOT LEVEL");
 
              // Export opens the tree at level 2, which the trace line calls the reboot level.
-             RawDeviceUtil util = new RawDeviceUtil(2);
+             RawDeviceUtil util = new RawDeviceUtil(OCR.OCRJ_PROCR_REBOOT_LEVEL);
              util.export(args[1]);
           }
           else
@@ -1343,7 +1343,7 @@ public class RawDeviceUtil implements sConstants,OCRKeyLiterals,RawDeviceConstan
             Trace.out("Initialising OCR in DEFAULT MT LEVEL");
             // Import opens the tree at level 7, which the trace line calls the default MT level,
             // because it writes configuration.
-            RawDeviceUtil util = new RawDeviceUtil(7);
+            RawDeviceUtil util = new RawDeviceUtil(OCR.OCRJ_PROCR_DEFAULT_MT_LEVEL);
             util.imp(args[1]);
          }
          else
