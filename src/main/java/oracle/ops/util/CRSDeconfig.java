@@ -2103,8 +2103,8 @@ public class CRSDeconfig
     Trace.out("Windows CRS deconfig command = "+winCRSCmd);
     RuntimeExec runtime =
         new RuntimeExec(NativeSystem.getCmdArr(winCRSCmd),
-                        (String[]) null,
-                        (String[]) null);
+                        null,
+                        null);
 
     DataInputStream din = null;
     BufferedWriter bout = null;

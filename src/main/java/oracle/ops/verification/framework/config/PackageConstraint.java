@@ -142,7 +142,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
                 throw new InvalidConstraintDataException("Missing RefData");
             Vector rfVec = (Vector) ht.get("RefData");
             // The cast fails with an ArrayStoreException if any RefData element is not a String.
-            String[] directives = (String[]) ((String[]) rfVec.toArray(new String[rfVec.size()]));
+            String[] directives = (String[]) rfVec.toArray(new String[rfVec.size()]);
             for (int i = 0; i < directives.length; i++)
                  validateDirective(directives[i]);
         }

@@ -9,7 +9,6 @@ import oracle.ops.mgmt.cluster.ClusterCmd;
 import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.cluster.NoSuchNodeException;
 import oracle.ops.mgmt.cluster.RemoteFileOperationException;
-import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.command.VerificationCommand;
@@ -107,7 +106,7 @@ public class VerifyNetwork implements NetworkConstants
     
     ResultSet resultSet = new ResultSet();
 
-    boolean cmdSucc = new GlobalHandler().submit( (Command[]) cmdArray, 0, resultSet );
+    boolean cmdSucc = new GlobalHandler().submit( cmdArray, 0, resultSet );
     Trace.out("cmdSucc=" + cmdSucc);
     if ( !cmdSucc ) {
       return false;
@@ -366,7 +365,7 @@ public class VerifyNetwork implements NetworkConstants
 
     ResultSet resultSet = new ResultSet();
 
-    new GlobalHandler().submit( (Command[]) cmdArray, 0, resultSet );
+    new GlobalHandler().submit( cmdArray, 0, resultSet );
 
     // This fails outright only when no node answered. Partial success continues, and the failures
     // are collected per node below.
@@ -524,7 +523,7 @@ public class VerifyNetwork implements NetworkConstants
 
       ResultSet resultSet = new ResultSet();
 
-      boolean cmdSucc = new GlobalHandler().submit( (Command[]) cmdArray, 0, resultSet );
+      boolean cmdSucc = new GlobalHandler().submit( cmdArray, 0, resultSet );
       if ( !cmdSucc ) {
        Trace.out("GlobalHandler.submit failed");
        // If submission fails, the whole row stays false and 0 is returned, the same as if no IP

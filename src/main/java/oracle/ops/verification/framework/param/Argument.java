@@ -64,7 +64,7 @@ public class Argument
     // empty when no values were added, rather than null.
     if(argList != null) {
       String [] buf = new String[argList.size()];
-      return (String[])(String [])argList.toArray(buf);
+      return (String[])argList.toArray(buf);
     } else {
       return null;
     }

@@ -249,7 +249,7 @@ public final class ParamManager
 		// consumes, so anything left at the end is an unrecognised argument.
 		for (int i = 0; i < m_cmdLineArgList.length; i++)
 		{
-			m_hash.put(new Integer(i), (Object) m_cmdLineArgList[i]);
+			m_hash.put(new Integer(i), m_cmdLineArgList[i]);
 		}
 		determineKey();
 

@@ -28,7 +28,7 @@ public class FSSharedVerifyStrategy extends SharedVerifyStrategy
          throws StorageException
   {
      boolean retVal = false;
-     String path = ((StorageInfo) stInfo).getName();
+     String path = stInfo.getName();
      String localNode = sStorageUtil.getLocalHost();
 
      Trace.out("Check isShared LocalNode: " + localNode + " | path:" + path);

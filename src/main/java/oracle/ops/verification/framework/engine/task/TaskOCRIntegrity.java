@@ -196,11 +196,11 @@ public class TaskOCRIntegrity extends Task {
             
             // update validNodeArr
             validNodeArr = (String[]) 
-                (String[]) succNodeVect.toArray(new String[succNodeVect.size()]);
+                succNodeVect.toArray(new String[succNodeVect.size()]);
             
             // add failNodeVect to resultSet with status_failure
             m_resultSet.addResult((String[]) 
-                    (String[]) failNodeVect.toArray(new String[failNodeVect.size()]), Result.OPERATION_FAILED);
+                    failNodeVect.toArray(new String[failNodeVect.size()]), Result.OPERATION_FAILED);
     	    
     	} else {
     	    // success message;
