@@ -62,7 +62,7 @@ public class CFSComponent extends Component
     {
       // Only verification type 5 is handled here; any other type returns false without uploading
       // results.
-      case 5: /* CFS integrity */
+      case VERIFY_CFS_INTEGRITY:
         TaskCFSIntegrity taskCFSI = new TaskCFSIntegrity(validNodeArr,
             m_fileSystem);
         retval &= taskCFSI.perform();

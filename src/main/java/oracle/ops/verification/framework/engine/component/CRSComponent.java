@@ -54,7 +54,7 @@ public class CRSComponent extends Component
     {
       // Only verification type 9 is handled; the setup result is ANDed with the task result, so
       // both must succeed.
-      case 9: /* CRS integrity */
+      case VERIFY_CRS_INTEGRITY:
         TaskCRSIntegrity taskCRSI = new TaskCRSIntegrity(validNodeArr);
         retval &= taskCRSI.perform();
         Trace.out("\n>>>> CRSComponent:: Upload taskCRSI >>>>>\n");

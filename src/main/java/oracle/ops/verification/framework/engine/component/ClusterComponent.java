@@ -47,7 +47,7 @@ public class ClusterComponent extends Component
      * entered by the user, then exception shouldn't 
      * be generated, instead pickup the static nodelist.
      */
-    if (m_verificationType == 7) /* cluster integrity */
+    if (m_verificationType == VERIFY_CLUSTER_INTEGRITY)
     {
       Trace.out("==== Skipping nodelist initialization for cluster intg.");
       // Cluster integrity initializes without a required nodelist, so a missing nodelist does not
@@ -60,7 +60,7 @@ public class ClusterComponent extends Component
     /* Initialize the other arguments here, serially */
     switch (m_verificationType)
     {
-      case 10: /* node connectivity */
+      case VERIFY_NODE_CONNECTIVITY:
         // Either list may be null, and verify() uses the interface list whenever the IP list is
         // null.
         m_IPAddrList = m_paramMgr
@@ -69,14 +69,14 @@ public class ClusterComponent extends Component
             .getMultiPartArgVal(Argument.ARG_INTERFACELIST);
         break;
 
-      case 12: /* reference node (peer compatibility) */
+      case VERIFY_PEER_COMPATIBILITY:
         m_referenceNode = m_paramMgr
             .getSinglePartArgVal(Argument.ARG_REFNODE);
         Trace
             .out("==== ParamManager reports reference node as " + m_referenceNode);
         break;
 
-      case 7: /* cluster integrity */
+      case VERIFY_CLUSTER_INTEGRITY:
         Argument nodelistArg = m_paramMgr.getArgument(Argument.ARG_NODELIST);
 
         /* The nodelist argument may be absent here (so no exception
@@ -248,14 +248,14 @@ public class ClusterComponent extends Component
     /* Create and execute tasks as per the Component type. */
     switch (m_verificationType)
     {
-      case 7: /* cluster integrity */
+      case VERIFY_CLUSTER_INTEGRITY:
         TaskClusterIntegrity taskCluIntg = new TaskClusterIntegrity(
             validNodeArr);
         retval &= taskCluIntg.perform();
         Trace.out("\n>>>> ClusterComponent:: Upload taskCluIntg >>>>>\n");
         m_resultSet.uploadResultSet(taskCluIntg.getResultSet());
         break;
-      case 12: /* reference node (peer compatibility) */
+      case VERIFY_PEER_COMPATIBILITY:
         TaskPeerCompatibility taskPeerCompat = new TaskPeerCompatibility();
         taskPeerCompat.setNodeList(validNodeArr);
         taskPeerCompat.setReferenceNode(m_referenceNode);
@@ -266,7 +266,7 @@ public class ClusterComponent extends Component
         m_resultSet
             .traceResultSet("Status of component rset before reporting ===> ");
         break;
-      case 10: /* node connectivity */
+      case VERIFY_NODE_CONNECTIVITY:
         TaskNodeConnectivity taskNodeCon;
         // If both lists are null, the interface branch runs with a null list.
         if(m_IPAddrList != null)         //IPList is present

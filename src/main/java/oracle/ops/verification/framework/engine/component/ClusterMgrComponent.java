@@ -53,7 +53,7 @@ public class ClusterMgrComponent extends Component
     {
       // Verification type 6 is the only type handled; any other type returns false and uploads
       // nothing.
-      case 6: /* cluster manager integrity */
+      case VERIFY_CLUSTER_MGR_INTEGRITY:
         TaskClusterMgrIntegrity taskCMI = new TaskClusterMgrIntegrity(validNodeArr);
         retval &= taskCMI.perform();
         Trace.out("\n>>>> ClusterMgrComponent:: Upload taskCMI >>>>>\n");

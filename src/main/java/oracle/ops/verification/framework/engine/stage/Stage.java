@@ -200,19 +200,20 @@ public abstract class Stage implements VerificationConstants, MultiTaskHandler {
       m_resultSet.uploadResultSet(task.getResultSet());
       actionOnCompletion = task.getActionOnCompletion();
       switch (actionOnCompletion) {
-        // Action 2 halts on failure, 3 asks actionOnTaskError, 4 asks actionOnTaskCompletion even
-        // on success; any other value continues.
-        case 2:
+        // STOP_ON_ERROR halts on failure, ACTION_ON_ERROR asks actionOnTaskError,
+        // ACTION_ON_COMPLETION asks actionOnTaskCompletion even on success; any other value
+        // continues.
+        case Task.STOP_ON_ERROR:
         	  // If task result was unsuccessful quit the verification
         	  if (!taskResult)
         	  	return false;
             break;
-        case 3:
+        case Task.ACTION_ON_ERROR:
             // If task result was unsuccessful check whether we should continue or halt further task runs.
             if (!taskResult && !actionOnTaskError(task))
             	return false;
         	  break;
-        case 4:
+        case Task.ACTION_ON_COMPLETION:
             // On task completion check whether we should continue or halt further task runs.
         	 if (!actionOnTaskCompletion(task))
         	 	return false;
@@ -222,9 +223,10 @@ public abstract class Stage implements VerificationConstants, MultiTaskHandler {
       }
     }
 	  generateReport();
-	  // Only overall status 1 or 4 counts as a pass; any other status returns false after the
-	  // report is produced.
-	  if (!((m_resultSet.getStatus() == 1) || (m_resultSet.getStatus() == 4)))
+	  // Only overall status SUCCESSFUL or WARNING counts as a pass; any other status returns false
+	  // after the report is produced.
+	  if (!((m_resultSet.getStatus() == ResultSet.SUCCESSFUL)
+	        || (m_resultSet.getStatus() == ResultSet.WARNING)))
 		  return false;
    	return true;
   }

@@ -12,11 +12,11 @@ public class TaskClusterMgrIntegrity extends Task{
 
   public TaskClusterMgrIntegrity(String[] nodeList){
     // Delegates with no handler and a completion action of 1.
-    this(nodeList,null,1);
+    this(nodeList,null,CONTINUE);
   }
 
   public TaskClusterMgrIntegrity(String[] nodeList, MultiTaskHandler multiTaskHandler){
-    this(nodeList,multiTaskHandler,1);
+    this(nodeList,multiTaskHandler,CONTINUE);
   }
 
   public TaskClusterMgrIntegrity(String[] nodeList, MultiTaskHandler multiTaskHandler, int actionOnCompletion){

@@ -17,11 +17,11 @@ public class TaskDaemonLiveliness extends Task{
   private String m_daemonIntlName;
 
   public TaskDaemonLiveliness(String[] nodeList){
-    this(nodeList,null,1);
+    this(nodeList,null,CONTINUE);
   }
 
   public TaskDaemonLiveliness(String[] nodeList, MultiTaskHandler multiTaskHandler){
-    this(nodeList,multiTaskHandler,1);
+    this(nodeList,multiTaskHandler,CONTINUE);
   }
 
   public TaskDaemonLiveliness(String[] nodeList, MultiTaskHandler multiTaskHandler, int actionOnCompletion){

@@ -49,12 +49,12 @@ public class TaskNodeAppCreation extends Task
 
   public TaskNodeAppCreation(String[] nodeList)
   {
-    this(nodeList,null,1);
+    this(nodeList,null,CONTINUE);
   }
 
   public TaskNodeAppCreation(String[] nodeList, MultiTaskHandler multiTaskHandler)
   {
-    this(nodeList,multiTaskHandler,1);
+    this(nodeList,multiTaskHandler,CONTINUE);
   }
 
   public TaskNodeAppCreation(String[] nodeList, MultiTaskHandler multiTaskHandler, int actionOnCompletion)

@@ -49,13 +49,13 @@ public class TaskNodeConnectivity extends Task
 
     public TaskNodeConnectivity()
     {
-        // Default completion action is 1, passed to Task as in the other short constructors.
-        this(null, 1);
+        // Default completion action is CONTINUE, as in the other short constructors.
+        this(null, CONTINUE);
     }
 
     public TaskNodeConnectivity(MultiTaskHandler multiTaskHandler)
     {
-        this(multiTaskHandler, 1);
+        this(multiTaskHandler, CONTINUE);
     }
 
     public TaskNodeConnectivity(MultiTaskHandler multiTaskHandler, int actionOnCompletion)
@@ -65,12 +65,12 @@ public class TaskNodeConnectivity extends Task
 
     public TaskNodeConnectivity(String[] nodeList)
     {
-        this(nodeList, null, 1);
+        this(nodeList, null, CONTINUE);
     }
 
     public TaskNodeConnectivity(String[] nodeList, MultiTaskHandler multiTaskHandler)
     {
-        this(nodeList, multiTaskHandler, 1);
+        this(nodeList, multiTaskHandler, CONTINUE);
     }
 
     public TaskNodeConnectivity(String[] nodeList, MultiTaskHandler multiTaskHandler, int actionOnCompletion)

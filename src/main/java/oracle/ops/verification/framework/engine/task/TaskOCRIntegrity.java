@@ -38,7 +38,7 @@ public class TaskOCRIntegrity extends Task {
      * @param nodeList The node list.
      */
     public TaskOCRIntegrity(String[] nodeList) {
-        this(nodeList, null, 1);
+        this(nodeList, null, CONTINUE);
     }
 
     /**
@@ -48,7 +48,7 @@ public class TaskOCRIntegrity extends Task {
      * @param multiTaskHandler The MultiTask handler.
      */
     public TaskOCRIntegrity(String[] nodeList, MultiTaskHandler multiTaskHandler) {
-        this(nodeList, multiTaskHandler, 1);
+        this(nodeList, multiTaskHandler, CONTINUE);
     }
 
     /**

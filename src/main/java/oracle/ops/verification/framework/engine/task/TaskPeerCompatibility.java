@@ -35,7 +35,7 @@ public class TaskPeerCompatibility extends Task {
      * Constructor
      */
     public TaskPeerCompatibility() {
-        this(null, 1);
+        this(null, CONTINUE);
     }
 
     /**
@@ -43,7 +43,7 @@ public class TaskPeerCompatibility extends Task {
      * @param multiTaskHandler The MultiTask handler.
      */
     public TaskPeerCompatibility(MultiTaskHandler multiTaskHandler) {
-        this(multiTaskHandler, 1);
+        this(multiTaskHandler, CONTINUE);
     }
 
     /**

@@ -20,7 +20,7 @@ public class TaskPortAvail extends Task {
      * @param nodeList The node list.
      */
     public TaskPortAvail(String[] nodeList) {
-        this(nodeList, null, 1);
+        this(nodeList, null, CONTINUE);
     }
 
     /**
@@ -31,7 +31,7 @@ public class TaskPortAvail extends Task {
      */
     public TaskPortAvail(String[] nodeList,
                          MultiTaskHandler multiTaskHandler) {
-        this(nodeList, multiTaskHandler, 1);
+        this(nodeList, multiTaskHandler, CONTINUE);
     }
 
     /**

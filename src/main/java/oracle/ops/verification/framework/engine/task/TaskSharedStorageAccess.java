@@ -37,12 +37,12 @@ public class TaskSharedStorageAccess extends Task {
 	// Constructs
 
 	public TaskSharedStorageAccess(String[] nodeList) {
-		this(nodeList, null, 1);
+		this(nodeList, null, CONTINUE);
 	}
 
 	public TaskSharedStorageAccess(String[] nodeList,
 			MultiTaskHandler multiTaskHandler) {
-		this(nodeList, multiTaskHandler, 1);
+		this(nodeList, multiTaskHandler, CONTINUE);
 	}
 
 	public TaskSharedStorageAccess(String[] nodeList,

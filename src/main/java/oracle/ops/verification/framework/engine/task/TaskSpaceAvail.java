@@ -29,11 +29,11 @@ public class TaskSpaceAvail extends Task {
 	// Constructs //
 
 	public TaskSpaceAvail(String[] nodeList) {
-		this(nodeList, null, 1);
+		this(nodeList, null, CONTINUE);
 	}
 
 	public TaskSpaceAvail(String[] nodeList, MultiTaskHandler multiTaskHandler) {
-		this(nodeList, multiTaskHandler, 1);
+		this(nodeList, multiTaskHandler, CONTINUE);
 	}
 
 	public TaskSpaceAvail(String[] nodeList, MultiTaskHandler multiTaskHandler,

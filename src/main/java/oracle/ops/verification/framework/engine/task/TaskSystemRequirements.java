@@ -30,12 +30,12 @@ public class TaskSystemRequirements extends Task {
 	// Constructs //
 
 	public TaskSystemRequirements(String[] nodeList) {
-		this(nodeList, null, 1);
+		this(nodeList, null, CONTINUE);
 	}
 
 	public TaskSystemRequirements(String[] nodeList,
 			MultiTaskHandler multiTaskHandler) {
-		this(nodeList, multiTaskHandler, 1);
+		this(nodeList, multiTaskHandler, CONTINUE);
 	}
 
 	public TaskSystemRequirements(String[] nodeList,
