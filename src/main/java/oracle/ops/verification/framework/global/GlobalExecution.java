@@ -87,7 +87,7 @@ public class GlobalExecution {
        // The method reports true only when submit itself succeeded and the aggregate status equals
        // 1; any other aggregate value, including one produced by a single failing node, gives
        // false. The per-node detail stays in resultSet for the caller.
-       return (cmdResult&&(1==resultSet.getStatus()));
+       return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -131,7 +131,7 @@ public class GlobalExecution {
       while(nodes.hasMoreElements()){
           String nodename = (String)nodes.nextElement();
           Result r = (Result)table.get(nodename);
-          if (r.getStatus() == 1) {
+          if (r.getStatus() == Result.OPERATION_SUCCESSFUL) {
               Trace.out("User Equivalence exists on node: " + nodename);
               // addResult is called while enumerating the same Hashtable's keys; this relies on
               // addResult only replacing entries for keys already present, since a Hashtable
@@ -147,7 +147,7 @@ public class GlobalExecution {
 
       // Success needs both the submit call to succeed and the aggregate ResultSet status to be
       // exactly 1; the status is read after the 1/2 re-marking above.
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -167,7 +167,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkOCRIntegrity", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -187,7 +187,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkOCRLocation", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -207,7 +207,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkIsLocalOnly", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -227,7 +227,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkCRShealth", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
  
   /**
@@ -247,7 +247,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkUser", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -267,7 +267,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkGroup", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -287,7 +287,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkUsrInGrp", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -307,7 +307,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("getExectaskVer", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -327,7 +327,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkMemory", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -373,7 +373,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkArchitecture", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -393,7 +393,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkOSVersion", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -413,7 +413,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkPackage", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -433,7 +433,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkKernelVersion", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -453,7 +453,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkKerParam", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -473,7 +473,7 @@ public class GlobalExecution {
     boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
     dumpTraceInfo("checkSwapSpace", resultSet);
 
-    return (cmdResult&&(1==resultSet.getStatus()));
+    return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -493,7 +493,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("getSysParam", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -513,7 +513,7 @@ public class GlobalExecution {
           boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
           dumpTraceInfo("checkOSPatch", resultSet);
 
-          return (cmdResult&&(1==resultSet.getStatus()));
+          return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -535,7 +535,7 @@ public class GlobalExecution {
         boolean cmdResult = gHndlr.submit (cmdArray ,0, resultSet);
         dumpTraceInfo("getNumProcessor", resultSet);
 
-        return (cmdResult&&(1 == resultSet.getStatus()));
+        return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -555,7 +555,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkPort", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
   
   /**
@@ -575,7 +575,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkDaemonLiveliness", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -595,7 +595,7 @@ public class GlobalExecution {
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("runExe", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -684,7 +684,7 @@ public Hashtable runExeWithOutput(String nodeList[], String cmdList[], ResultSet
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("getRegKeyData", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -704,7 +704,7 @@ public Hashtable runExeWithOutput(String nodeList[], String cmdList[], ResultSet
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkFileVersion", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 
   /**
@@ -724,7 +724,7 @@ public Hashtable runExeWithOutput(String nodeList[], String cmdList[], ResultSet
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkFileExistence", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
   /**
   * check if the file is in the system path on the given list of nodes
@@ -743,6 +743,6 @@ public Hashtable runExeWithOutput(String nodeList[], String cmdList[], ResultSet
       boolean cmdResult = gHndlr.submit(cmdArray, 0, resultSet);
       dumpTraceInfo("checkFileInSysPath", resultSet);
 
-      return (cmdResult&&(1==resultSet.getStatus()));
+      return (cmdResult&&(ResultSet.SUCCESSFUL==resultSet.getStatus()));
   }
 }

@@ -1150,18 +1150,19 @@ public class ReportUtil
   }
 
   /**
-   * Maps ResultSet status codes 1 to 4 to fixed tokens, with anything else shown as UNKNOWN. The
-   * mapping must stay identical to statusOfResult so node and overall tokens stay comparable.
+   * Maps the ResultSet status codes SUCCESSFUL to WARNING to fixed tokens, with anything else
+   * shown as UNKNOWN. The mapping must stay identical to statusOfResult so node and overall
+   * tokens stay comparable.
    */
   private static String statusOfResultSet(ResultSet rset) {
     switch (rset.getStatus()) {
-      case 1:
+      case ResultSet.SUCCESSFUL:
         return "SUCC";
-      case 2:
+      case ResultSet.OPERATION_FAILED:
         return "EFAIL";
-      case 3:
+      case ResultSet.VERIFICATION_FAILED:
         return "VFAIL";
-      case 4:
+      case ResultSet.WARNING:
         return "WARNING";
       default:
         return "UNKNOWN";
@@ -1174,13 +1175,13 @@ public class ReportUtil
    */
   private static String statusOfResult(Result result) {
     switch (result.getStatus()) {
-      case 1:
+      case Result.OPERATION_SUCCESSFUL:
         return "SUCC";
-      case 2:
+      case Result.OPERATION_FAILED:
         return "EFAIL";
-      case 3:
+      case Result.VERIFICATION_FAILED:
         return "VFAIL";
-      case 4:
+      case Result.VERIFICATION_WARNING:
         return "WARNING";
       default:
         return "UNKNOWN";
