@@ -14,6 +14,7 @@ import java.util.Vector;
 import oracle.net.config.Config;
 import oracle.net.config.Listener;
 import oracle.ops.mgmt.cluster.Version;
+import oracle.ops.mgmt.database.ParallelServer;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 import oracle.ops.mgmt.nativesystem.NativeSystem;
 import oracle.ops.mgmt.nativesystem.RuntimeExec;
@@ -487,30 +488,30 @@ class ParallelServerImpl implements sUnixCommands  {
             	}
        	   }
         }
-	int runningStatus = -1;
+	int runningStatus = ParallelServer.NONE_RUNNING;
    	if (i == 1 && allStarted) 
    	{
-		runningStatus = 1;
+		runningStatus = ParallelServer.ALL_RUNNING;
    	}
     	else if (!allStarted && !noneStarted) 
     	{
 		// Some are running, others are not running
-		runningStatus = 0;
+		runningStatus = ParallelServer.SOME_RUNNING;
     	}
     	else if (allStarted && !noneStarted) 
     	{
 		// All are running
-		runningStatus = 1;
+		runningStatus = ParallelServer.ALL_RUNNING;
     	}
     	else if (noneStarted && !allStarted)
     	{
 	 	//None of the listeners are running
-		runningStatus = -1;
+		runningStatus = ParallelServer.NONE_RUNNING;
    	}
    	else
    	{
 		//None of the listeners are running 
-		runningStatus = -1;
+		runningStatus = ParallelServer.NONE_RUNNING;
          }
          CheckListenerResult result = new CheckListenerResult(status,
 							      runningStatus,
