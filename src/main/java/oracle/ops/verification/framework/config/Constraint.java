@@ -172,9 +172,10 @@ public abstract class Constraint
     }
 
     /**
-     * Compares the value each node collected with the reference node's: a node is set to 1 when
-     * they are equal and to 3 otherwise; nodes that could not run keep status 2. If the reference
-     * node has no result, or could not run, every node is set to 2.
+     * Compares the value each node collected with the reference node's: a node is set to
+     * Result.OPERATION_SUCCESSFUL when they are equal and to Result.VERIFICATION_FAILED otherwise;
+     * nodes that could not run keep status Result.OPERATION_FAILED. If the reference node has no
+     * result, or could not run, every node is set to Result.OPERATION_FAILED.
      * @param    nodeList nodes checked, the reference node included
      * @param    refNode  reference node
      * @param    resultSet results of the collection
@@ -184,7 +185,7 @@ public abstract class Constraint
     {
         Hashtable ht = resultSet.getResultTable();
         Result refResult = (Result) ht.get(refNode);
-        if (refResult == null || refResult.getStatus() == 2)
+        if (refResult == null || refResult.getStatus() == Result.OPERATION_FAILED)
         {
             Trace.out("==== ERROR: no data from refnode " + refNode);
             resultSet.addResult(nodeList, Result.OPERATION_FAILED);
@@ -200,9 +201,10 @@ public abstract class Constraint
             String node = (String) e.nextElement();
             Result result = (Result) ht.get(node);
             if (node.equals(refNode))
-                result.setStatus(1);
-            else if (result.getStatus() != 2)
-                result.setStatus(refValue.equals(getValue(result)) ? 1 : 3);
+                result.setStatus(Result.OPERATION_SUCCESSFUL);
+            else if (result.getStatus() != Result.OPERATION_FAILED)
+                result.setStatus(refValue.equals(getValue(result))
+                                 ? Result.OPERATION_SUCCESSFUL : Result.VERIFICATION_FAILED);
         }
         resultSet.setStatus();
         return refValue;
@@ -235,8 +237,10 @@ public abstract class Constraint
         {
             String node = (String) e.nextElement();
             Result result = (Result) ht.get(node);
-            String comment = (result.getStatus() == 1) ? ReportUtil.PASSED : ReportUtil.FAILED;
-            String value = (result.getStatus() == 1 || result.getStatus() == 3)
+            String comment = (result.getStatus() == Result.OPERATION_SUCCESSFUL)
+                ? ReportUtil.PASSED : ReportUtil.FAILED;
+            String value = (result.getStatus() == Result.OPERATION_SUCCESSFUL
+                            || result.getStatus() == Result.VERIFICATION_FAILED)
                 ? getValue(result) : ReportUtil.UNKNOWN;
             ReportUtil.writeRecord(node, value, reqd, comment);
         }
@@ -264,9 +268,9 @@ public abstract class Constraint
         {
             String node = (String) e.nextElement();
             Result result = (Result) ht.get(node);
-            if (result.getStatus() == 1)
+            if (result.getStatus() == Result.OPERATION_SUCCESSFUL)
                 ReportUtil.writeRecord_2eq(node, passText, ReportUtil.PASSED);
-            else if (result.getStatus() == 3)
+            else if (result.getStatus() == Result.VERIFICATION_FAILED)
                 ReportUtil.writeRecord_2eq(node, failText, ReportUtil.FAILED);
             else
                 ReportUtil.writeRecord_2eq(node, ReportUtil.UNKNOWN, ReportUtil.FAILED);
@@ -280,7 +284,7 @@ public abstract class Constraint
     protected static void reportSummary(String name, String subject, ResultSet resultSet)
     {
         String[] args = (subject == null) ? new String[] {name} : new String[] {name, subject};
-        if (resultSet.getStatus() == 1)
+        if (resultSet.getStatus() == ResultSet.SUCCESSFUL)
             ReportUtil.printResult(s_msgBundle.getMessage(subject == null ? "1001" : "1002",
                                                           false, args));
         else
@@ -307,7 +311,8 @@ public abstract class Constraint
         {
             String node = (String) e.nextElement();
             Result result = (Result) ht.get(node);
-            String value = (result.getStatus() == 2) ? ReportUtil.UNKNOWN : getValue(result);
+            String value = (result.getStatus() == Result.OPERATION_FAILED)
+                ? ReportUtil.UNKNOWN : getValue(result);
             ReportUtil.surewriteRecord(node, value);
         }
         if (ht.size() > 1)
@@ -340,11 +345,13 @@ public abstract class Constraint
             if (node.equals(refNode))
                 continue;
             Result result = (Result) ht.get(node);
-            String value = (result.getStatus() == 2) ? ReportUtil.UNKNOWN : getValue(result);
-            String comment = (result.getStatus() == 1) ? ReportUtil.MATCHED : ReportUtil.MISMATCHED;
+            String value = (result.getStatus() == Result.OPERATION_FAILED)
+                ? ReportUtil.UNKNOWN : getValue(result);
+            String comment = (result.getStatus() == Result.OPERATION_SUCCESSFUL)
+                ? ReportUtil.MATCHED : ReportUtil.MISMATCHED;
             ReportUtil.surewriteRecord(node, value, refValue, comment);
         }
-        if (resultSet.getStatus() == 1)
+        if (resultSet.getStatus() == ResultSet.SUCCESSFUL)
             ReportUtil.sureprintln(s_msgBundle.getMessage("1001", false, new String[] {name}));
         else
             ReportUtil.sureprintln(s_msgBundle.getMessage("1003", false, new String[] {name}));

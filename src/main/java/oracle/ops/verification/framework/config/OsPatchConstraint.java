@@ -127,7 +127,8 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
   }
 
 
-  // result status codes: 1 = op successful, 2 = exec error, 3 = vf failed
+  // result status codes: Result.OPERATION_SUCCESSFUL = op successful,
+  // Result.OPERATION_FAILED = exec error, Result.VERIFICATION_FAILED = vf failed
   public boolean checkCompatibility(String nodeList[], String refNode, 
                                     ResultSet resultSet) 
     throws InvalidConstraintDataException
@@ -154,7 +155,8 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
     if (ht.containsKey(refNode) == false)
     {
       Trace.out("==== ERROR: refnode data missing");
-      // Status 2 marks an execution error for all nodes when the reference node returned nothing.
+      // Result.OPERATION_FAILED marks an execution error for all nodes when the reference node
+      // returned nothing.
       resultSet.addResult(nodeList, Result.OPERATION_FAILED);
       resultSet.setStatus();
       return false;
@@ -163,7 +165,7 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
     {
       Result refResult = (Result) ht.get(refNode);
 
-      if (refResult.getStatus() == 2)
+      if (refResult.getStatus() == Result.OPERATION_FAILED)
       {
         Trace.out("==== ERROR: execution error at refnode");
         resultSet.addResult(nodeList, Result.OPERATION_FAILED);
@@ -193,12 +195,12 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
         // The reference node always passes against itself.
         if (node.equals(refNode))
         {
-          result.setStatus(1);
+          result.setStatus(Result.OPERATION_SUCCESSFUL);
           continue;
         }
 
-        // Nodes with execution errors keep status 2 and are not compared.
-        if (result.getStatus() == 2)
+        // Nodes with execution errors keep status Result.OPERATION_FAILED and are not compared.
+        if (result.getStatus() == Result.OPERATION_FAILED)
           continue;
 
         // default message
@@ -217,12 +219,12 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
 
         if (compStatus == true)
         {
-          result.setStatus(1);
+          result.setStatus(Result.OPERATION_SUCCESSFUL);
           Trace.out("==== Result status reset to op_successful");
         }
         else
         {
-          result.setStatus(3);
+          result.setStatus(Result.VERIFICATION_FAILED);
           Trace.out("==== Result status reset to vf_failed");
         }
         
@@ -261,11 +263,11 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
       if (result.getResultInfoSet().size() > 0)
         sPatchAppl = (String) result.getResultInfoSet().elementAt(0);
 
-      if (result.getStatus() == 1)
+      if (result.getStatus() == Result.OPERATION_SUCCESSFUL)
       {
         ReportUtil.writeRecord(node, sPatchAppl, m_reqOsPatch, ReportUtil.PASSED);
       }
-      else if(result.getStatus() == 3)
+      else if(result.getStatus() == Result.VERIFICATION_FAILED)
       {
         // A failed node is reported as MISSING regardless of what its info entry said.
         sPatchAppl = ReportUtil.MISSING;
@@ -277,7 +279,7 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
       }
     }
 
-    if (rsltSet.getStatus() == 1)
+    if (rsltSet.getStatus() == ResultSet.SUCCESSFUL)
       ReportUtil.printResult(s_msgBundle.getMessage("1002", false, new String[] {CONSTRAINT_NAME, m_reqOsPatch}));
     else
     {
@@ -311,9 +313,9 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
       if (result.getResultInfoSet().size() > 0)
         sPatchAppl = (String) result.getResultInfoSet().elementAt(0);
 
-      if (result.getStatus() == 1)
+      if (result.getStatus() == Result.OPERATION_SUCCESSFUL)
         instStatus = sPatchAppl;
-      else if(result.getStatus() == 3)
+      else if(result.getStatus() == Result.VERIFICATION_FAILED)
         instStatus = sPatchAppl;
       else 
         instStatus = ReportUtil.UNKNOWN;
@@ -359,12 +361,12 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
       String cnStatus;
       String comment;
 
-      if (result.getStatus() == 1)
+      if (result.getStatus() == Result.OPERATION_SUCCESSFUL)
       {
         cnStatus = sPatchAppl;
         comment = ReportUtil.MATCHED;
       }
-      else if (result.getStatus() == 3)
+      else if (result.getStatus() == Result.VERIFICATION_FAILED)
       {
         cnStatus = sPatchAppl;
         comment = ReportUtil.MISMATCHED;
@@ -380,7 +382,7 @@ public class OsPatchConstraint extends Constraint implements PeerCompatible
       ReportUtil.surewriteRecord(node, cnStatus, m_refStatus, comment);
     }
 
-    if (resultSet.getStatus() == 1)
+    if (resultSet.getStatus() == ResultSet.SUCCESSFUL)
       ReportUtil.sureprintln(s_msgBundle.getMessage("1001", false, new String[] {CONSTRAINT_NAME}));
     else
       ReportUtil.sureprintln(s_msgBundle.getMessage("1003", false, new String[] {CONSTRAINT_NAME}));

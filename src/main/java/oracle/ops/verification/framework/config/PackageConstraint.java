@@ -213,16 +213,17 @@ import oracle.ops.verification.framework.report.ReportUtil;
             if (!ht.containsKey(refNode))
             {
                 Trace.out("==== ERROR: refnode data missing");    // error in finding refnode data
-                // When the reference node's data is missing, every node is marked with status 2
-                // and the overall status is recomputed. A per-node comparison is impossible here.
+                // When the reference node's data is missing, every node is marked with status
+                // Result.OPERATION_FAILED and the overall status is recomputed. A per-node
+                // comparison is impossible here.
                 resultSet.addResult(nodeList, Result.OPERATION_FAILED);
                 resultSet.setStatus();
                 return(false);
             }
             Result refResult = (Result) ht.get(refNode);
-            // With status 2 on the reference node there is nothing valid to compare against, so
-            // the whole check is abandoned the same way.
-            if (refResult.getStatus() == 2)
+            // With status Result.OPERATION_FAILED on the reference node there is nothing valid to
+            // compare against, so the whole check is abandoned the same way.
+            if (refResult.getStatus() == Result.OPERATION_FAILED)
             {
                 Trace.out("==== ERROR: execution error at refnode");        // execution error at refnode
                 resultSet.addResult(nodeList, Result.OPERATION_FAILED);
@@ -241,15 +242,15 @@ import oracle.ops.verification.framework.report.ReportUtil;
             {
                 String node = (String) e.nextElement();
                 Result result = (Result) ht.get(node);
-                // The reference node always matches itself. It is forced to 1 before any
-                // comparison is made.
+                // The reference node always matches itself. It is forced to
+                // Result.OPERATION_SUCCESSFUL before any comparison is made.
                 if (node.equals(refNode))
                 {
-                    result.setStatus(1); continue;
+                    result.setStatus(Result.OPERATION_SUCCESSFUL); continue;
                 }
-                // Nodes that failed to execute keep status 2 and are neither matched nor
-                // mismatched.
-                if (result.getStatus() == 2) continue;
+                // Nodes that failed to execute keep status Result.OPERATION_FAILED and are neither
+                // matched nor mismatched.
+                if (result.getStatus() == Result.OPERATION_FAILED) continue;
                 String sPkgFound = ReportUtil.UNKNOWN;
                 if (result.getResultInfoSet().size() > 0)
                 {
@@ -262,12 +263,12 @@ import oracle.ops.verification.framework.report.ReportUtil;
                 
                 if (compStatus)
                 {
-                    result.setStatus(1);
+                    result.setStatus(Result.OPERATION_SUCCESSFUL);
                     Trace.out("==== Result status reset to op_successful");
                 }
                 else        //  compatibility match fails
                 {
-                    result.setStatus(3);
+                    result.setStatus(Result.VERIFICATION_FAILED);
                     Trace.out("==== Result status reset to vf_failed");
                 }
             }
@@ -297,14 +298,15 @@ import oracle.ops.verification.framework.report.ReportUtil;
             String node = (String) e.nextElement();
             Result result = (Result) ht.get(node);
             String pkgStatus, comment;
-            if (result.getStatus() == 1)
+            if (result.getStatus() == Result.OPERATION_SUCCESSFUL)
             {
-                // Assumes that a status of 1 always comes with at least one collected entry. With
-                // an empty set this throws ArrayIndexOutOfBoundsException.
+                // Assumes that a status of Result.OPERATION_SUCCESSFUL always comes with at least
+                // one collected entry. With an empty set this throws
+                // ArrayIndexOutOfBoundsException.
                 pkgStatus = (String) result.getResultInfoSet().elementAt(0);
                 comment = ReportUtil.PASSED;
             }
-            else if (result.getStatus() == 3)
+            else if (result.getStatus() == Result.VERIFICATION_FAILED)
             {
                 // If no package info was collected, report the package as missing
                 Vector vec = result.getResultInfoSet();
@@ -320,15 +322,15 @@ import oracle.ops.verification.framework.report.ReportUtil;
             }
             else
             {
-                // Any status other than 1 or 3, such as the execution error 2, is reported as
-                // UNKNOWN.
+                // Any status other than Result.OPERATION_SUCCESSFUL or Result.VERIFICATION_FAILED,
+                // such as the execution error Result.OPERATION_FAILED, is reported as UNKNOWN.
                 pkgStatus = ReportUtil.UNKNOWN;
                 comment = ReportUtil.UNKNOWN;
             }
             ReportUtil.writeRecord_2eq(node, pkgStatus, comment);
         }
         
-        if (rsltSet.getStatus() == 1)
+        if (rsltSet.getStatus() == ResultSet.SUCCESSFUL)
         {
             ReportUtil.printResult(s_msgBundle.getMessage("1002", false, new String[] {CONSTRAINT_NAME, m_reqPackage}));
         }
@@ -356,11 +358,11 @@ import oracle.ops.verification.framework.report.ReportUtil;
             String node = (String) e.nextElement();
             Result result = (Result) t.get(node);
             String instStatus;
-            // Status 1 assumes collected data exists. A failed node is always shown as MISSING,
-            // whatever was collected.
-            if (result.getStatus() == 1)
+            // Status Result.OPERATION_SUCCESSFUL assumes collected data exists. A failed node is
+            // always shown as MISSING, whatever was collected.
+            if (result.getStatus() == Result.OPERATION_SUCCESSFUL)
                 instStatus = (String) result.getResultInfoSet().elementAt(0);
-            else if (result.getStatus() == 3)
+            else if (result.getStatus() == Result.VERIFICATION_FAILED)
                 instStatus = ReportUtil.MISSING;
             else
                 instStatus = ReportUtil.UNKNOWN;
@@ -387,21 +389,23 @@ import oracle.ops.verification.framework.report.ReportUtil;
         while (e.hasMoreElements())
         {
             String node = (String) e.nextElement();
-            // The reference node is left out because its status was forced to 1 and its package is
-            // already printed in the REF_STATUS column.
+            // The reference node is left out because its status was forced to
+            // Result.OPERATION_SUCCESSFUL and its package is already printed in the REF_STATUS
+            // column.
             if (node.equals(refNode)) continue; // the reference node is not listed
             Result result = (Result) ht.get(node);
             String sPkgFound = ReportUtil.UNKNOWN;
-            // A node that collected nothing shows UNKNOWN, even when its status is 1.
+            // A node that collected nothing shows UNKNOWN, even when its status is
+            // Result.OPERATION_SUCCESSFUL.
             if (result.getResultInfoSet().size() > 0)
                 sPkgFound = (String) result.getResultInfoSet().elementAt(0);
             String cnStatus, comment;
-            if (result.getStatus() == 1)
+            if (result.getStatus() == Result.OPERATION_SUCCESSFUL)
             {
                 cnStatus = sPkgFound;
                 comment = ReportUtil.MATCHED;
             }
-            else if (result.getStatus() == 3)
+            else if (result.getStatus() == Result.VERIFICATION_FAILED)
             {
                 cnStatus = sPkgFound;
                 comment = ReportUtil.MISMATCHED;
@@ -416,7 +420,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
             ReportUtil.surewriteRecord(node, cnStatus, m_refStatus, comment);
         }
         //  Print the summary line
-        if (resultSet.getStatus() == 1)
+        if (resultSet.getStatus() == ResultSet.SUCCESSFUL)
             ReportUtil.sureprintln(s_msgBundle.getMessage("1001", false, new String[] {CONSTRAINT_NAME}));
         else
             ReportUtil.sureprintln(s_msgBundle.getMessage("1003", false, new String[] {CONSTRAINT_NAME}));

@@ -183,8 +183,8 @@ import oracle.ops.verification.framework.report.ReportUtil;
     {
         if (!isValid()) { throw(new InvalidConstraintDataException("Can not apply invalid constraint")); }
         GlobalExecution globalExec = new GlobalExecution();
-        // Free space is collected per node first. The threshold test below only narrows status 1
-        // down to 3.
+        // Free space is collected per node first. The threshold test below only narrows status
+        // Result.OPERATION_SUCCESSFUL down to Result.VERIFICATION_FAILED.
         boolean executionResult = globalExec.getFreeSpace(nodeList, m_location, rset);
         Hashtable t = rset.getResultTable();
         Enumeration e = t.keys();
@@ -220,7 +220,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
             }
             // Only successfully collected nodes are tested against the threshold. Nodes with other
             // statuses keep theirs.
-            if (result.getStatus() == 1)
+            if (result.getStatus() == Result.OPERATION_SUCCESSFUL)
             {
                 // The boundary is inclusive. For example, with 500 required, 500 available passes
                 // and 499 fails.
@@ -278,7 +278,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
             Result refResult = (Result) ht.get(refNode);
             // An execution error at the reference node invalidates the whole comparison in the
             // same way.
-            if (refResult.getStatus() == 2)
+            if (refResult.getStatus() == Result.OPERATION_FAILED)
             {
                 Trace.out("==== ERROR: execution error at refnode");        // execution error at refnode
                 resultSet.addResult(nodeList, Result.OPERATION_FAILED);
@@ -306,15 +306,15 @@ import oracle.ops.verification.framework.report.ReportUtil;
                 // The reference node trivially matches itself.
                 if (node.equals(refNode))
                 {
-                    result.setStatus(1);
+                    result.setStatus(Result.OPERATION_SUCCESSFUL);
                     continue;
                 }
                 // Nodes that already failed to execute are left as they are.
-                if (result.getStatus() == 2) continue;
+                if (result.getStatus() == Result.OPERATION_FAILED) continue;
                 if (result.getResultInfoSet().isEmpty())
                 {
                     // no space data was collected on this node
-                    result.setStatus(2);
+                    result.setStatus(Result.OPERATION_FAILED);
                     continue;
                 }
                 long data = ((Long) result.getResultInfoSet().firstElement()).longValue();
@@ -324,12 +324,12 @@ import oracle.ops.verification.framework.report.ReportUtil;
                 boolean compStatus = (data == m_reqSpace);
                 
                 if (compStatus){
-                    result.setStatus(1);
+                    result.setStatus(Result.OPERATION_SUCCESSFUL);
                     Trace.out("==== Result status reset to op_successful");
                 }
                 else        //  compatibility match fails
                 {
-                    result.setStatus(3);
+                    result.setStatus(Result.VERIFICATION_FAILED);
                     Trace.out("==== Result status reset to vf_failed");
                 }
             }
@@ -379,9 +379,9 @@ import oracle.ops.verification.framework.report.ReportUtil;
             
             String comment;
             // The threshold is re-evaluated here rather than relying only on the stored status. A
-            // node with status 1 but no data shows avlSpace 0 and fails unless the requirement is
-            // 0.
-            if (result.getStatus() == 1)
+            // node with status Result.OPERATION_SUCCESSFUL but no data shows avlSpace 0 and fails
+            // unless the requirement is 0.
+            if (result.getStatus() == Result.OPERATION_SUCCESSFUL)
                 comment = (avlSpace >= m_reqSpace) ? ReportUtil.PASSED : ReportUtil.FAILED;
             else
                 comment = ReportUtil.FAILED;
@@ -391,7 +391,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
             ReportUtil.writeRecord(node, tavl, ReportUtil.unitizeByte(reqd), comment);
         }
         
-        if (resultSet.getStatus() == 1)
+        if (resultSet.getStatus() == ResultSet.SUCCESSFUL)
             ReportUtil.printResult(s_msgBundle.getMessage("1001", false, new String[] {CONSTRAINT_NAME}));
         else
         {
@@ -470,14 +470,14 @@ import oracle.ops.verification.framework.report.ReportUtil;
                 if (node.equals(refNode)) continue; // the reference node is not listed
                 Result result = (Result) t.get(node);
                 String avl, comment;
-                if (result.getStatus() == 1)
+                if (result.getStatus() == Result.OPERATION_SUCCESSFUL)
                 {
-                    // Status 1 or 3 is set only after a data check in checkCompatibility, so a
-                    // first element exists here.
+                    // Status Result.OPERATION_SUCCESSFUL or Result.VERIFICATION_FAILED is set only
+                    // after a data check in checkCompatibility, so a first element exists here.
                     avl = (((Long) result.getResultInfoSet().firstElement()).toString());
                     comment = ReportUtil.MATCHED;
                 }
-                else if (result.getStatus() == 3)
+                else if (result.getStatus() == Result.VERIFICATION_FAILED)
                 {
                     avl = (((Long) result.getResultInfoSet().firstElement()).toString());
                     comment = ReportUtil.MISMATCHED;
@@ -493,7 +493,7 @@ import oracle.ops.verification.framework.report.ReportUtil;
                 ReportUtil.surewriteRecord(node, ReportUtil.unitizeByte(avl), ReportUtil.unitizeByte(reqd), comment);
             }
             //  Print the summary line
-            if (resultSet.getStatus() == 1)
+            if (resultSet.getStatus() == ResultSet.SUCCESSFUL)
                 ReportUtil.sureprintln(s_msgBundle.getMessage("1001", false, new String[] {CONSTRAINT_NAME}));
             else
                 ReportUtil.sureprintln(s_msgBundle.getMessage("1003", false, new String[] {CONSTRAINT_NAME}));

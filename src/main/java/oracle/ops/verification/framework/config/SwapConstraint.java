@@ -198,22 +198,22 @@ public class SwapConstraint extends Constraint
 
 		Hashtable ht = resultSet.getResultTable();
 
-		// A reference node absent from the results marks every target as status 2 and fails the
-		// whole check.
+		// A reference node absent from the results marks every target as status
+		// Result.OPERATION_FAILED and fails the whole check.
 		if (!ht.containsKey (refNode)) {
 			Trace.out ("==== ERROR: refnode data missing");
-			resultSet.addResult (nodeList, 2);
+			resultSet.addResult (nodeList, Result.OPERATION_FAILED);
 			resultSet.setStatus();
 			return false;
 		}
 
 		Result refResult = (Result) ht.get (refNode);
 
-		// Status 2 at the reference node means it has no value to compare, so all targets are
-		// marked 2 as well.
-		if (refResult.getStatus() == 2) {
+		// Status Result.OPERATION_FAILED at the reference node means it has no value to compare,
+		// so all targets are marked Result.OPERATION_FAILED as well.
+		if (refResult.getStatus() == Result.OPERATION_FAILED) {
 			Trace.out ("==== ERROR: execution error at refnode");
-			resultSet.addResult (nodeList, 2);
+			resultSet.addResult (nodeList, Result.OPERATION_FAILED);
 			resultSet.setStatus();
 			return false;
 		}
@@ -231,12 +231,12 @@ public class SwapConstraint extends Constraint
 
 			// The reference node always passes against itself, whatever status it had.
 			if (node.equals (refNode)) {
-				result.setStatus (1);
+				result.setStatus (Result.OPERATION_SUCCESSFUL);
 				continue;
 			}
 
-			// Nodes that failed to execute keep status 2 and are not compared.
-			if (result.getStatus() == 2) {
+			// Nodes that failed to execute keep status Result.OPERATION_FAILED and are not compared.
+			if (result.getStatus() == Result.OPERATION_FAILED) {
 
 				// impossible to establish compatibility with
 				// executoon failures
@@ -250,14 +250,14 @@ public class SwapConstraint extends Constraint
 			Trace.out ("==== Refdata:" + refDataStr + "Nodedata: " + dataStr);
 
 			// Only exact equality matches: a node with 1073741824 bytes against a reference of
-			// 1073741820 is marked 3.
+			// 1073741820 is marked Result.VERIFICATION_FAILED.
 			boolean compStatus = (data == m_reqSwap) ? true : false;
 			if (compStatus == true) {
-				result.setStatus (1);
+				result.setStatus (Result.OPERATION_SUCCESSFUL);
 				Trace.out ("==== Result status reset to op_successful");
 			}
 			else {
-				result.setStatus (3);
+				result.setStatus (Result.VERIFICATION_FAILED);
 				Trace.out ("==== Result status reset to vf_failed");
 			}
 		}
@@ -298,13 +298,14 @@ public class SwapConstraint extends Constraint
 
 			String avl;
 			String comment;
-			// Statuses 1 and 3 carry a measured value; any other status has none, so the value
-			// prints as unknown and the node counts as failed.
-			if (result.getStatus() == 1) {
+			// Statuses Result.OPERATION_SUCCESSFUL and Result.VERIFICATION_FAILED carry a measured
+			// value; any other status has none, so the value prints as unknown and the node counts
+			// as failed.
+			if (result.getStatus() == Result.OPERATION_SUCCESSFUL) {
 				avl = (String) result.getResultInfoSet().firstElement();
 				comment = ReportUtil.PASSED;
 			}
-			else if (result.getStatus() == 3) {
+			else if (result.getStatus() == Result.VERIFICATION_FAILED) {
 				avl = (String) result.getResultInfoSet().firstElement();
 				comment = ReportUtil.FAILED;
 			}
@@ -319,9 +320,9 @@ public class SwapConstraint extends Constraint
 									comment);
 		}
 
-		// Status 1 on the whole set prints the pass message; any other status also lists the error
-		// nodes.
-		if (rsltSet.getStatus() == 1) {
+		// Status ResultSet.SUCCESSFUL on the whole set prints the pass message; any other status
+		// also lists the error nodes.
+		if (rsltSet.getStatus() == ResultSet.SUCCESSFUL) {
 			ReportUtil.printResult (s_msgBundle.getMessage
 									("1001",
 									 false,
@@ -356,10 +357,10 @@ public class SwapConstraint extends Constraint
 			Result result = (Result) t.get (node);
 
 			String avl;
-			if (result.getStatus() == 1) {
+			if (result.getStatus() == Result.OPERATION_SUCCESSFUL) {
 				avl = (String) result.getResultInfoSet().firstElement();
 			}
-			else if (result.getStatus() == 3) {
+			else if (result.getStatus() == Result.VERIFICATION_FAILED) {
 				avl = (String) result.getResultInfoSet().firstElement();
 			}
 			else {
@@ -401,11 +402,11 @@ public class SwapConstraint extends Constraint
 
 			String avl;
 			String comment;
-			if (result.getStatus() == 1) {
+			if (result.getStatus() == Result.OPERATION_SUCCESSFUL) {
 				avl = (String) result.getResultInfoSet().firstElement();
 				comment = ReportUtil.MATCHED;
 			}
-			else if (result.getStatus() == 3) {
+			else if (result.getStatus() == Result.VERIFICATION_FAILED) {
 				avl = (String) result.getResultInfoSet().firstElement();
 				comment = ReportUtil.MISMATCHED;
 			}
@@ -418,7 +419,7 @@ public class SwapConstraint extends Constraint
 										comment);
 		}
 
-		if (resultSet.getStatus() == 1) {
+		if (resultSet.getStatus() == ResultSet.SUCCESSFUL) {
 			ReportUtil.sureprintln (s_msgBundle.getMessage
 									("1001",
 									 false,

@@ -202,21 +202,21 @@ public class TotalMemConstraint extends Constraint implements PeerCompatible {
 
 		Hashtable ht = resultSet.getResultTable();
 
-		// A missing reference entry marks all targets as status 2 and recomputes the set status
-		// before failing.
+		// A missing reference entry marks all targets as status Result.OPERATION_FAILED and
+		// recomputes the set status before failing.
 		if (!ht.containsKey (refNode)) {
 			Trace.out ("==== ERROR: refnode data missing");
-			resultSet.addResult (nodeList, 2);
+			resultSet.addResult (nodeList, Result.OPERATION_FAILED);
 			resultSet.setStatus();
 			return false;
 		}
 
 		Result refResult = (Result) ht.get (refNode);
-		// When the reference node failed execution, all targets are marked 2. The set status is
-		// not recomputed on this path.
-		if (refResult.getStatus() == 2) {
+		// When the reference node failed execution, all targets are marked
+		// Result.OPERATION_FAILED. The set status is not recomputed on this path.
+		if (refResult.getStatus() == Result.OPERATION_FAILED) {
 			Trace.out ("==== ERROR: execution error at refnode");
-			resultSet.addResult (nodeList, 2);
+			resultSet.addResult (nodeList, Result.OPERATION_FAILED);
 			return false;
 		}
 
@@ -232,12 +232,13 @@ public class TotalMemConstraint extends Constraint implements PeerCompatible {
 
 			// The reference node is always marked as a pass.
 			if (node.equals (refNode)) {
-				result.setStatus (1);
+				result.setStatus (Result.OPERATION_SUCCESSFUL);
 				continue;
 			}
 
-			// Execution failures keep status 2 and are skipped, since there is nothing to compare.
-			if (result.getStatus() == 2) {
+			// Execution failures keep status Result.OPERATION_FAILED and are skipped, since there is
+			// nothing to compare.
+			if (result.getStatus() == Result.OPERATION_FAILED) {
 
 				// impossible to establish compatibility with
 				// executoon failures
@@ -251,14 +252,14 @@ public class TotalMemConstraint extends Constraint implements PeerCompatible {
 			Trace.out ("==== Refdata:" + refDataStr + "Nodedata: " + dataStr);
 
 			// Exact byte equality is required; 8589934592 against 8589934588 is a mismatch, status
-			// 3.
+			// Result.VERIFICATION_FAILED.
 			boolean compStatus = (data == m_reqMem) ? true : false;
 			if (compStatus == true) {
-				result.setStatus (1);
+				result.setStatus (Result.OPERATION_SUCCESSFUL);
 				Trace.out ("==== Result status reset to op_successful");
 			}
 			else {
-				result.setStatus (3);
+				result.setStatus (Result.VERIFICATION_FAILED);
 				Trace.out ("==== Result status reset to vf_failed");
 			}
 		}
@@ -299,13 +300,13 @@ public class TotalMemConstraint extends Constraint implements PeerCompatible {
 
 			String avl;
 			String comment;
-			// Only statuses 1 and 3 have a value to show; others print unknown and are reported
-			// failed.
-			if (result.getStatus() == 1) {
+			// Only statuses Result.OPERATION_SUCCESSFUL and Result.VERIFICATION_FAILED have a value
+			// to show; others print unknown and are reported failed.
+			if (result.getStatus() == Result.OPERATION_SUCCESSFUL) {
 				avl = (String) result.getResultInfoSet().firstElement();
 				comment = ReportUtil.PASSED;
 			}
-			else if (result.getStatus() == 3) {
+			else if (result.getStatus() == Result.VERIFICATION_FAILED) {
 				avl = (String) result.getResultInfoSet().firstElement();
 				comment = ReportUtil.FAILED;
 			}
@@ -320,9 +321,9 @@ public class TotalMemConstraint extends Constraint implements PeerCompatible {
 									comment);
 		}
 
-		// A set status of 1 prints the pass message; otherwise the failing nodes are listed after
-		// the failure message.
-		if (memRsltSet.getStatus() == 1) {
+		// A set status of ResultSet.SUCCESSFUL prints the pass message; otherwise the failing nodes
+		// are listed after the failure message.
+		if (memRsltSet.getStatus() == ResultSet.SUCCESSFUL) {
 			ReportUtil.printResult (s_msgBundle.getMessage
 									("1001",
 									 false,
@@ -355,10 +356,10 @@ public class TotalMemConstraint extends Constraint implements PeerCompatible {
 			Result result = (Result) t.get (node);
 
 			String avl;
-			if (result.getStatus() == 1) {
+			if (result.getStatus() == Result.OPERATION_SUCCESSFUL) {
 				avl = (String) result.getResultInfoSet().firstElement();
 			}
-			else if (result.getStatus() == 3) {
+			else if (result.getStatus() == Result.VERIFICATION_FAILED) {
 				avl = (String) result.getResultInfoSet().firstElement();
 			}
 			else {
@@ -400,11 +401,11 @@ public class TotalMemConstraint extends Constraint implements PeerCompatible {
 
 			String avl;
 			String comment;
-			if (result.getStatus() == 1) {
+			if (result.getStatus() == Result.OPERATION_SUCCESSFUL) {
 				avl = (String) result.getResultInfoSet().firstElement();
 				comment = ReportUtil.MATCHED;
 			}
-			else if (result.getStatus() == 3) {
+			else if (result.getStatus() == Result.VERIFICATION_FAILED) {
 				avl = (String) result.getResultInfoSet().firstElement();
 				comment = ReportUtil.MISMATCHED;
 			}
@@ -417,7 +418,7 @@ public class TotalMemConstraint extends Constraint implements PeerCompatible {
 										comment);
 		}
 
-		if (resultSet.getStatus() == 1) {
+		if (resultSet.getStatus() == ResultSet.SUCCESSFUL) {
 			ReportUtil.sureprintln (s_msgBundle.getMessage
 									("1001",
 									 false,

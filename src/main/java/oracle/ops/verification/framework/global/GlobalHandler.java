@@ -21,7 +21,8 @@ public class GlobalHandler
   /**
    * Runs the verification commands at the same time and waits for all of them. The Result of
    * every command goes into the result set under the command's node, also when the command
-   * failed; a command that did not run gets status 2 with the reason as error info.
+   * failed; a command that did not run gets status Result.OPERATION_FAILED with the reason as
+   * error info.
    *
    * @param cmds verification commands
    * @param mode not used, callers pass 0

@@ -117,9 +117,9 @@ public class VerifyNetwork implements NetworkConstants
       VerificationCommand vfyCmd = cmdArray[ i ];
       Result result = vfyCmd.getResult();
 
-      // Only commands with status 1 have output worth parsing. The parser's answer, not the status
-      // alone, decides connectivity.
-      if ( result.getStatus() == 1 ) {
+      // Only commands with status Result.OPERATION_SUCCESSFUL have output worth parsing. The
+      // parser's answer, not the status alone, decides connectivity.
+      if ( result.getStatus() == Result.OPERATION_SUCCESSFUL ) {
         nodeConArray[ i ] = s_commandHandler.parseConCmd( vfyCmd );
       }
       // else it is already set to false by default
@@ -378,7 +378,7 @@ public class VerifyNetwork implements NetworkConstants
       VerificationCommand vfyCmd = cmdArray[ nodeIndex ];
       Result result = vfyCmd.getResult();
 
-      if ( result.getStatus() == 1 ) {
+      if ( result.getStatus() == Result.OPERATION_SUCCESSFUL ) {
         NodeInfo nodeInfo = s_commandHandler.decodeIfInfo( vfyCmd );
         // Only successful nodes are added, so nodeInfoList positions do not line up with nodeList
         // indexes.
@@ -535,7 +535,7 @@ public class VerifyNetwork implements NetworkConstants
        VerificationCommand vfyCmd = cmdArray[ nodeIndex ];
        Result result = vfyCmd.getResult();
 
-        if ( result.getStatus() == 1 ) {
+        if ( result.getStatus() == Result.OPERATION_SUCCESSFUL ) {
           nodeConArray[ nodeIndex ] = s_commandHandler.parseConCmd( vfyCmd );
           Trace.out(IPList[srcIndex] + "->" + IPList[ nodeIndex] + ":" + nodeConArray[ nodeIndex ]);
         }

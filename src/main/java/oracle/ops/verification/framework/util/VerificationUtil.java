@@ -1017,7 +1017,7 @@ public class VerificationUtil implements VerificationConstants
 	  }
     }	
     
-    // result status 1: success, 2: failure
+    // result status Result.OPERATION_SUCCESSFUL: success, Result.OPERATION_FAILED: failure
     if(succNodes.size() > 0){
         // Results of the path checks go into resultSet here, before the exectask check.
         String[] tempNodeList = (String[])succNodes.toArray(new String[succNodes.size()]);
@@ -1064,7 +1064,7 @@ public class VerificationUtil implements VerificationConstants
     {
         String node = (String)e.nextElement();
             Result result = (Result)t.get(node);
-            if(result.getStatus() == 1)
+            if(result.getStatus() == Result.OPERATION_SUCCESSFUL)
             {   
                 // On success, the first result info element holds the exectask version string.
                 String exectaskVersion = (String) result.getResultInfoSet().firstElement(); 
@@ -1153,8 +1153,8 @@ public class VerificationUtil implements VerificationConstants
       String node = (String)e.nextElement();
 
       Result result = (Result)t.get(node);
-      // Status 1 is success; any other status counts as failure.
-      if(result.getStatus() == 1)
+      // Status Result.OPERATION_SUCCESSFUL is success; any other status counts as failure.
+      if(result.getStatus() == Result.OPERATION_SUCCESSFUL)
       {
         succNodeVect.add(node);
         Trace.out("User Equivalence exists on on node: " + node);
@@ -1224,8 +1224,8 @@ public class VerificationUtil implements VerificationConstants
       }
     }
 
-    // resultSet gets status 1 for the returned nodes and status 2 for every other requested node,
-    // unreachable ones included.
+    // resultSet gets status Result.OPERATION_SUCCESSFUL for the returned nodes and status
+    // Result.OPERATION_FAILED for every other requested node, unreachable ones included.
     if (resultSet != null) {
       resultSet.addResult(validNodeArr, Result.OPERATION_SUCCESSFUL);
       String[] invalidArr = diffStringArr(nodeList, validNodeArr);

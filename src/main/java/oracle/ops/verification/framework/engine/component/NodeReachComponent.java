@@ -3,6 +3,7 @@ package oracle.ops.verification.framework.engine.component;
 import java.util.Vector;
 
 import oracle.ops.mgmt.trace.Trace;
+import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.engine.ResultSet;
 import oracle.ops.verification.framework.engine.task.TaskNodeConnectivity;
 import oracle.ops.verification.framework.param.Argument;
@@ -77,7 +78,7 @@ public class NodeReachComponent extends Component
     		{
 		        ReportUtil.printError(
 		        	s_msgBundle.getMessage("4107", false, refNodeList));
-		        (this.getResultSet()).addResult(this.getNodeList(), 2);
+		        (this.getResultSet()).addResult(this.getNodeList(), Result.OPERATION_FAILED);
 		        return false; // warning -- source node unreachable (4107)
     		}
     		
@@ -86,7 +87,7 @@ public class NodeReachComponent extends Component
     		{
 		        ReportUtil.printError(
 		        	s_msgBundle.getMessage("4108", false, refNodeList) );
-		        (this.getResultSet()).addResult(this.getNodeList(), 2);
+		        (this.getResultSet()).addResult(this.getNodeList(), Result.OPERATION_FAILED);
 		        return false; // user equivalence warranted (4108)
     		}
 
@@ -96,7 +97,7 @@ public class NodeReachComponent extends Component
 	        if (!destLocSucc)
 	        {
 	        	Trace.out("SourceNode didn't pass setup checks: checkDestLoc");
-	        	(this.getResultSet()).addResult(this.getNodeList(), 2);
+	        	(this.getResultSet()).addResult(this.getNodeList(), Result.OPERATION_FAILED);
 	            return false; // destination location check failed
 	        }
     	}

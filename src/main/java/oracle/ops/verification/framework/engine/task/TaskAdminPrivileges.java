@@ -140,8 +140,9 @@ public class TaskAdminPrivileges extends Task
 			{
 				String node = (String) e.nextElement();
 				Result result = (Result)t.get(node);
-				// Status 1 counts as passed; any other status is reported as failed.
-				if(result.getStatus() == 1)
+				// Status Result.OPERATION_SUCCESSFUL counts as passed; any other status is reported as
+				// failed.
+				if(result.getStatus() == Result.OPERATION_SUCCESSFUL)
 				{
 					ReportUtil.writeRecord(node, ReportUtil.PASSED);
 					succNodeVect.add(node);
@@ -154,7 +155,7 @@ public class TaskAdminPrivileges extends Task
 				}
 			}
 
-			if(userEquivResultSet.getStatus() == 1) 
+			if(userEquivResultSet.getStatus() == ResultSet.SUCCESSFUL) 
 			{
 				ReportUtil.printResult(s_msgBundle.getMessage("4006", false, new String[] {userName}));
 			} 

@@ -70,8 +70,8 @@ public class TaskCRSIntegrity extends Task
  {
     String[] validNodeArr = VerificationUtil.getNodesWithCRSInstall(m_nodeList, m_resultSet);
  
-  // Null means no node has CRS installed; all nodes are recorded with status 2 and no further
-  // checks run.
+  // Null means no node has CRS installed; all nodes are recorded with status
+  // Result.OPERATION_FAILED and no further checks run.
   if(validNodeArr == null) 
   {
    m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
@@ -81,8 +81,8 @@ public class TaskCRSIntegrity extends Task
   // Get daemon information
   String crs_int_name,crs_disp_name,css_int_name,css_disp_name,evm_int_name,evm_disp_name;
   
-  // Each daemon name lookup must succeed; the first null marks every node with status 2 and ends
-  // the checks.
+  // Each daemon name lookup must succeed; the first null marks every node with status
+  // Result.OPERATION_FAILED and ends the checks.
   crs_int_name = VerificationUtil.getDaemonInternalName("crsd");
 	if (crs_int_name == null)
 	{
@@ -177,7 +177,7 @@ public class TaskCRSIntegrity extends Task
    
    Result check_result = (Result)t_crs.get(node);
    int check_status = check_result.getStatus();
-   if (check_status == 1) 
+   if (check_status == Result.OPERATION_SUCCESSFUL) 
    {
     aliveNodeVect_crs.add(node);
    }
@@ -185,7 +185,7 @@ public class TaskCRSIntegrity extends Task
 
    check_result = (Result)t_css.get(node);
    check_status = check_result.getStatus();
-   if (check_status == 1) 
+   if (check_status == Result.OPERATION_SUCCESSFUL) 
    {
     aliveNodeVect_css.add(node);
    }
@@ -193,7 +193,7 @@ public class TaskCRSIntegrity extends Task
 
    check_result = (Result)t_evm.get(node);
    check_status = check_result.getStatus();
-   if (check_status == 1) 
+   if (check_status == Result.OPERATION_SUCCESSFUL) 
    {
     aliveNodeVect_evm.add(node);
    }
@@ -230,10 +230,11 @@ public class TaskCRSIntegrity extends Task
     Result result = (Result)t_crsHealth.get(node);
     String crsOK;
 
-    // Status 1 maps to yes, 3 to no, and anything else to unknown, just as getRunStatus does.
-    if(result.getStatus() == 1)
+    // Status Result.OPERATION_SUCCESSFUL maps to yes, Result.VERIFICATION_FAILED to no, and
+    // anything else to unknown, just as getRunStatus does.
+    if(result.getStatus() == Result.OPERATION_SUCCESSFUL)
      crsOK = ReportUtil.YES;
-    else if(result.getStatus() == 3)
+    else if(result.getStatus() == Result.VERIFICATION_FAILED)
      crsOK = ReportUtil.NO;
     else
      crsOK = ReportUtil.UNKNOWN;
@@ -241,7 +242,7 @@ public class TaskCRSIntegrity extends Task
     ReportUtil.writeRecord(node, crsOK);
    } 
 
-   if(crsHealthResultSet.getStatus() == 1) {
+   if(crsHealthResultSet.getStatus() == ResultSet.SUCCESSFUL) {
     ReportUtil.printResult(s_msgBundle.getMessage("4035", false));
    } else {
     ReportUtil.printResult(s_msgBundle.getMessage("4036", false));
@@ -254,17 +255,17 @@ public class TaskCRSIntegrity extends Task
 }
 
  /**
-  * Maps a liveness status to a report cell: 1 means yes, 3 means no, and anything else means
-  * unknown.
+  * Maps a liveness status to a report cell: Result.OPERATION_SUCCESSFUL means yes,
+  * Result.VERIFICATION_FAILED means no, and anything else means unknown.
   */
  private String getRunStatus(int status)
  {
-  if(status == 1)
+  if(status == Result.OPERATION_SUCCESSFUL)
   {
    return ReportUtil.YES;
   }
   
-  if(status == 3) 
+  if(status == Result.VERIFICATION_FAILED) 
   {
    return ReportUtil.NO;
   } else {

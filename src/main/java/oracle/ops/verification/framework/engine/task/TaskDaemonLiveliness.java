@@ -42,7 +42,7 @@ public class TaskDaemonLiveliness extends Task{
     ResultSet resultSet=new ResultSet();
 
   	// An unknown daemon tag makes both names unavailable. The whole node list is then marked with
-  	// status 2 and the task fails.
+  	// status Result.OPERATION_FAILED and the task fails.
   	if((m_daemonDispName=VerificationUtil.getDaemonDisplayName(m_daemonTag))==null){
       m_resultSet.addResult(m_nodeList,Result.OPERATION_FAILED);
       return false;
@@ -65,17 +65,17 @@ public class TaskDaemonLiveliness extends Task{
     Enumeration e = t.keys();
     String node = null, running = null;
     Result result= null;
-  	// Status 1 means running and 3 means not running. Anything else is reported as UNKNOWN and
-  	// counted as status 2.
+  	// Status Result.OPERATION_SUCCESSFUL means running and Result.VERIFICATION_FAILED means not
+  	// running. Anything else is reported as UNKNOWN and counted as status Result.OPERATION_FAILED.
   	while(e.hasMoreElements()){
       node=(String)e.nextElement();
       result=(Result)t.get(node);
-      if(result.getStatus()==1){
+      if(result.getStatus()==Result.OPERATION_SUCCESSFUL){
         Trace.out("Daemon '"+ m_daemonDispName + "' is running on node: '"+node+"'");
         m_resultSet.addResult(node,Result.OPERATION_SUCCESSFUL);
         running = ReportUtil.YES;
       }
-      else if(result.getStatus()==3){
+      else if(result.getStatus()==Result.VERIFICATION_FAILED){
         Trace.out("Daemon '"+ m_daemonDispName + "' is not running on node: '"+node+"'");
         m_resultSet.addResult(node,Result.VERIFICATION_FAILED);
         running = ReportUtil.NO;

@@ -77,7 +77,8 @@ public class TaskNodeAppCreation extends Task
     // Get the list of nodes with CRS installed among the given node list
 
     m_arrNodesWithCRS = VerificationUtil.getNodesWithCRSInstall(m_nodeList, m_resultSet);
-    // Returns false when no node has CRS installed, and marks every requested node with status 2.
+    // Returns false when no node has CRS installed, and marks every requested node with status
+    // Result.OPERATION_FAILED.
     if (m_arrNodesWithCRS==null)
     {
       m_resultSet.addResult(m_nodeList, Result.OPERATION_FAILED);
@@ -232,7 +233,8 @@ public class TaskNodeAppCreation extends Task
    //////////////////////////////////////////////////////////////
   private void createHashStatus(String[] nodelist, Hashtable ht)
   {
-    // Every node starts as RC_UNKNOWN, so a node that is never resolved is reported with status 2.
+    // Every node starts as RC_UNKNOWN, so a node that is never resolved is reported with status
+    // Result.OPERATION_FAILED.
     ht.clear();
     for(int i=0; i< nodelist.length; ++i)
       ht.put(nodelist[i], new Integer(RC_UNKNOWN));
@@ -259,7 +261,7 @@ public class TaskNodeAppCreation extends Task
     failNodes.clear();
     resList = getResourceNames(m_arrNodesWithCRS,appSuffix,failNodes);
     // An empty list only happens when the application name is not vip, gsd or ons. Every CRS node
-    // then gets status 0.
+    // then gets status Result.UNDEFINED.
     if(resList.length==0){
       ReportUtil.printError(s_msgBundle.getMessage("4552", false));
       resultSet.addResult(m_arrNodesWithCRS, Result.UNDEFINED);
@@ -536,17 +538,17 @@ public class TaskNodeAppCreation extends Task
       resStatus = (Integer)hash.get(node);
       int status;
       switch(resStatus.intValue())
-      { case RC_EXIST: status = 1;
+      { case RC_EXIST: status = Result.OPERATION_SUCCESSFUL;
         break;
 
         case RC_NOTEXIST:
-             // A missing optional nodeapp gets status 4 rather than 3, so reportResult can mark it
-             // IGNORED instead of FAILED.
-             status = optional? 4:3;
+             // A missing optional nodeapp gets status Result.VERIFICATION_WARNING rather than
+             // Result.VERIFICATION_FAILED, so reportResult can mark it IGNORED instead of FAILED.
+             status = optional? Result.VERIFICATION_WARNING:Result.VERIFICATION_FAILED;
         break;
 
-        // RC_UNKNOWN, RC_NOCRSD and any other code are reported as status 2.
-        default:  status = 2;
+        // RC_UNKNOWN, RC_NOCRSD and any other code are reported as status Result.OPERATION_FAILED.
+        default:  status = Result.OPERATION_FAILED;
       }
       Trace.out("==== App status: "+resStatus+". Adding Result for node "+node+" with status "+status);
       resultSet.addResult(node, status);
@@ -573,12 +575,13 @@ public class TaskNodeAppCreation extends Task
     {
       node=(String)e.nextElement();
       result=(Result)ht.get(node);
-      if(result.getStatus()==1)
+      if(result.getStatus()==Result.OPERATION_SUCCESSFUL)
       {
         appStatus = ReportUtil.EXIST;
         comment   = ReportUtil.PASSED;
       }
-      else if(result.getStatus()==3 || result.getStatus() == 4)
+      else if(result.getStatus()==Result.VERIFICATION_FAILED
+              || result.getStatus() == Result.VERIFICATION_WARNING)
       {
         appStatus = ReportUtil.NOTEXIST;
         comment   =   optional
@@ -596,7 +599,7 @@ public class TaskNodeAppCreation extends Task
       ReportUtil.writeRecord(node, req, appStatus, comment);
     }
 
-    if(rsltSet.getStatus()==1)
+    if(rsltSet.getStatus()==ResultSet.SUCCESSFUL)
       ReportUtil.printResult(s_msgBundle.getMessage("9501", false));
     else
     {

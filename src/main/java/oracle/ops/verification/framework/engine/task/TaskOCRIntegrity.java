@@ -159,9 +159,9 @@ public class TaskOCRIntegrity extends Task {
     	    String node = (String)e.nextElement();
     	    Result result = (Result)t.get(node);
     	    
-    	    // Only status 1 results are classified. A node whose query had another status goes
-    	    // into neither vector, so it gets no warning here.
-    	    if (result.getStatus() == 1) {
+    	    // Only status Result.OPERATION_SUCCESSFUL results are classified. A node whose query had
+    	    // another status goes into neither vector, so it gets no warning here.
+    	    if (result.getStatus() == Result.OPERATION_SUCCESSFUL) {
     	        // The first info element must be a Boolean; any other type throws
     	        // ClassCastException.
     	        boolean isLocalOnly = ((Boolean)result.getResultInfoSet().firstElement()).booleanValue();
@@ -183,7 +183,7 @@ public class TaskOCRIntegrity extends Task {
     	        // print the error msg
                 ReportUtil.printError(s_msgBundle.getMessage("4041",false)+LSEP+ 
                         s_msgBundle.getMessage("0007",false) + LSEP);
-                // Status 2 is the failure status used throughout this task.
+                // Result.OPERATION_FAILED is the failure status used throughout this task.
                 m_resultSet.addResult(validNodeArr, Result.OPERATION_FAILED);
                 return;
     	    }
@@ -237,7 +237,7 @@ public class TaskOCRIntegrity extends Task {
     		String node = (String)e.nextElement();
     		Result result = (Result)t.get(node);
     		
-            if (result.getStatus() == 1) {
+            if (result.getStatus() == Result.OPERATION_SUCCESSFUL) {
             	Trace.out("Checking 'ocrcheck'output for node: '" + node + "'");
     			succNodeVect.add(node);
     			

@@ -87,9 +87,10 @@ public class TaskSpaceAvail extends Task {
 			String node = (String) e.nextElement();
 			// Getting the result object
 			Result result = (Result) t.get(node);
-			// Status 1 means free space was read; any other status gives result 2 (unknown), while
-			// too little space gives 3.
-			if (result.getStatus() == 1) {
+			// Status Result.OPERATION_SUCCESSFUL means free space was read; any other status gives
+			// result Result.OPERATION_FAILED (unknown), while too little space gives
+			// Result.VERIFICATION_FAILED.
+			if (result.getStatus() == Result.OPERATION_SUCCESSFUL) {
 				avlSpace = 0;
 				try {
 					// Only a NumberFormatException is caught; an empty result list or a non-Long
@@ -128,7 +129,8 @@ public class TaskSpaceAvail extends Task {
 		}
 		m_resultSet
 				.traceResultSet("\n====ResultSet returned by TaskSpaceAvail verification task====\n");
-		// Any node with code 2 or 3 fails the task for the location.
+		// Any node with code Result.OPERATION_FAILED or Result.VERIFICATION_FAILED fails the task
+		// for the location.
 		if (m_resultSet.allSuccess()) {
 			ReportUtil.printResult(s_msgBundle.getMessage("4002", false, new String[]{m_location}));
 			return true;

@@ -150,7 +150,7 @@ public class TaskSystemRequirements extends Task {
 
 					// The loop keeps going after a failed check, so every constraint is applied
 					// and reported.
-					if (rsltSet.getStatus() != 1)
+					if (rsltSet.getStatus() != ResultSet.SUCCESSFUL)
 						anyFailure = true;
 
 					// Integrate this result-set with the top-level result

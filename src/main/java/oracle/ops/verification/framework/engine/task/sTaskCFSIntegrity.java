@@ -52,14 +52,15 @@ class sTaskCFSIntegrity implements VerificationConstants
     {
       try
       {
-        resultSet.addResult(nodes[i], verifyStorage.isOCFS(nodes[i], fileSystem) ? 1 : 3);
+        resultSet.addResult(nodes[i], verifyStorage.isOCFS(nodes[i], fileSystem)
+                                      ? Result.OPERATION_SUCCESSFUL : Result.VERIFICATION_FAILED);
       }
       catch (StorageException e)
       {
         Trace.out(e);
         resultSet.addResult(nodes[i], Result.OPERATION_FAILED);
       }
-      if (resultSet.getResult(nodes[i]).getStatus() != 1)
+      if (resultSet.getResult(nodes[i]).getStatus() != Result.OPERATION_SUCCESSFUL)
       {
         failNodes.add(nodes[i]);
       }

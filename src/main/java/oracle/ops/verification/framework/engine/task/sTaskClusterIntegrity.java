@@ -29,7 +29,7 @@ class sTaskClusterIntegrity implements VerificationConstants
 
   /**
    * @return true if every node sees the same members; the per-node results go into the task's
-   *         result set (2 for a node whose members could not be listed)
+   *         result set (Result.OPERATION_FAILED for a node whose members could not be listed)
    */
   boolean performCheck()
   {
@@ -77,7 +77,8 @@ class sTaskClusterIntegrity implements VerificationConstants
     {
       String members = (String) e.nextElement();
       m_task.m_resultSet.addResult(
-        (String[]) ((Vector) partitions.get(members)).toArray(new String[0]), (count == 1) ? 1 : 3);
+        (String[]) ((Vector) partitions.get(members)).toArray(new String[0]),
+        (count == 1) ? Result.OPERATION_SUCCESSFUL : Result.VERIFICATION_FAILED);
       if (count > 1)
       {
         ReportUtil.sureprintln(Task.s_msgBundle.getMessage("4757", false,
