@@ -500,26 +500,26 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
             // The log key itself holds the database name. The keys beneath it name dbLogKey as
             // their parent.
             m_ocr.setKeyValue(dbLogKey, dbName, 
-                              1, 
+                              OCR.OCRJ_DATABASES_SECURITY, 
                               null, config.getOracleHome());
             
             //Add Oracle HOME
             
             m_ocr.setKeyValue(
                 getTreeDefinition().getDBOHomeKey(dbName, bLog), 
-                config.getOracleHome(), 2, 
+                config.getOracleHome(), OCR.OCRJ_DATABASES_DB_SECURITY, 
                 dbLogKey, config.getOracleHome()); 
             
             // The domain may be null when the config has none. It is passed on unchanged.
             m_ocr.setKeyValue(
                 getTreeDefinition().getDBDomainKey(dbName, bLog),
-                config.getDomain(), 2, 
+                config.getDomain(), OCR.OCRJ_DATABASES_DB_SECURITY, 
                 dbLogKey, config.getOracleHome()); 
             
             //Add spfile 
             m_ocr.setKeyValue(
                 getTreeDefinition().getDBSPFileKey(dbName, bLog), 
-                config.getSPFile(), 2, 
+                config.getSPFile(), OCR.OCRJ_DATABASES_DB_SECURITY, 
                 dbLogKey, config.getOracleHome());
             
             //Add instances 
@@ -528,14 +528,14 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
             //Add env variables
             m_ocr.setKeyValues(
                 getTreeDefinition().getDBEnvKey(dbName, bLog), 
-                config.getEnvironment(), 2, dbLogKey, 
+                config.getEnvironment(), OCR.OCRJ_DATABASES_DB_SECURITY, dbLogKey, 
                 config.getOracleHome());
             
             // move db entry
             m_ocr.moveKey(dbLogKey, getTreeDefinition().getDBRootKey(), 
                           getTreeDefinition().getDBKey(dbName).substring(
                               getTreeDefinition().getDBRootKey().length() +1),
-                          1);
+                          OCR.OCRJ_PROCR_FLAGS_DELETE_TGT);
 
             Trace.out("OCRTreeHA.writeDatabaseConfiguration done");
         }
@@ -576,14 +576,14 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
             m_ocr.setKeyValue(
                 getTreeDefinition().getInstanceNodeKey(
                     dbName, instName, bLog), 
-                inst.getNode(), 2,
+                inst.getNode(), OCR.OCRJ_DATABASES_DB_SECURITY,
                 getTreeDefinition().getDBKey(dbName, bLog),
                 config.getOracleHome());
         
             m_ocr.setKeyValues(
                 getTreeDefinition().getInstanceEnvKey(
                     dbName, instName, bLog), 
-                inst.getEnv(), 2,
+                inst.getEnv(), OCR.OCRJ_DATABASES_DB_SECURITY,
                 getTreeDefinition().getDBKey(dbName, bLog),
                 config.getOracleHome());
         } 
@@ -1253,7 +1253,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
                 m_ocr.setKeyValue(
                     getTreeDefinition().getInstanceNodeKey(
                         dbName, instName, bLog), 
-                    nodeName, 2, 
+                    nodeName, OCR.OCRJ_DATABASES_DB_SECURITY, 
                     getTreeDefinition().getLogRootKey(), 
                     oHome); 
                 
@@ -1261,7 +1261,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
                 m_ocr.createKey(
                     getTreeDefinition().getInstanceEnvKey(
                         dbName, instName, bLog), 
-                    2, 
+                    OCR.OCRJ_DATABASES_DB_SECURITY, 
                     getTreeDefinition().getDBKey(dbName, bLog),
                     oHome);
                 
@@ -1272,7 +1272,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
                 {
                     m_ocr.createKey(
                         getTreeDefinition().getDBInstanceKey(dbName),
-                        2,
+                        OCR.OCRJ_DATABASES_DB_SECURITY,
                         getTreeDefinition().getDBKey(dbName),
                         oHome
                         );
@@ -1288,7 +1288,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
                     getTreeDefinition().getDBInstanceNameKey(
                         dbName, instName).substring(
                             getTreeDefinition().getDBInstanceKey(
-                                dbName).length()+1), 1);
+                                dbName).length()+1), OCR.OCRJ_PROCR_FLAGS_DELETE_TGT);
             }
             catch (OCRException e)
             {
@@ -1398,7 +1398,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
                     getTreeDefinition().getDBInstanceNameKey(
                         dbName, newInstName).substring(
                             getTreeDefinition().getDBInstanceKey(
-                                dbName).length()+1), 1);
+                                dbName).length()+1), OCR.OCRJ_PROCR_FLAGS_DELETE_TGT);
                 bMoved = true;
                 // Only the HA layout keeps the instance name as a value on the key. For the older
                 // layout, the move alone completes the rename.
@@ -1407,7 +1407,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
                     m_ocr.setKeyValue(
                         getTreeDefinition().getDBInstanceNameKey(
                             dbName, newInstName), 
-                        newInstName, 1, 
+                        newInstName, OCR.OCRJ_DATABASES_SECURITY, 
                         null, oHome); 
                 }
                 // bUpdated is set after the optional write. On the non-HA path it becomes true as
@@ -1426,7 +1426,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
                         getTreeDefinition().getDBInstanceNameKey(
                             dbName, oldInstName).substring(
                                 getTreeDefinition().getDBInstanceKey(
-                                    dbName).length()+1), 1);
+                                    dbName).length()+1), OCR.OCRJ_PROCR_FLAGS_DELETE_TGT);
                 }
                 throw e;
             }
@@ -1469,7 +1469,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
             m_ocr.setKeyValue(
                 getTreeDefinition().getInstanceNodeKey(
                     dbName, instName), 
-                nodeName, 2, 
+                nodeName, OCR.OCRJ_DATABASES_DB_SECURITY, 
                 dbOrigKey, oHome);
         }
         finally
@@ -1950,7 +1950,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
             m_ocr.setKeyValues(
                 getTreeDefinition().getInstanceEnvKey(
                     dbName, instName), 
-                instance.getEnv(), 2,
+                instance.getEnv(), OCR.OCRJ_DATABASES_DB_SECURITY,
                 dbOrigKey,
                 oHome);
         } 
@@ -1992,7 +1992,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
         {
             m_ocr.setKeyValues(
                 getTreeDefinition().getDBEnvKey(dbName), 
-                opsConfig.getEnvironment(), 2,
+                opsConfig.getEnvironment(), OCR.OCRJ_DATABASES_DB_SECURITY,
                 dbOrigKey, opsConfig.getOracleHome());
         }
         finally
@@ -2125,7 +2125,7 @@ public class OCRTree implements Constants, OCRKeyLiterals, RawDeviceConstants
 
             // The new home is also passed as the home for the key write.
             m_ocr.setKeyValue(getTreeDefinition().getDBOHomeKey(dbUniqueName), 
-                              ohome, 2, 
+                              ohome, OCR.OCRJ_DATABASES_DB_SECURITY, 
                               dbOrigKey, ohome);
         }
         finally

@@ -433,54 +433,55 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
     // propagates with nothing to clean up.
     try
     {
-      // The staging database key is created with 1 and no parent. Every child key below names it
-      // as parent and passes the Oracle home.
+      // The staging database key is created with OCR.OCRJ_DATABASES_SECURITY and no parent.
+      // Every child key below names it as parent and passes the Oracle home.
       m_ocr.setKeyValue(m_ocrTreeDef.getDBKey(dbName,bLog),dbName,
-                        1,null, config.getOracleHome());
+                        OCR.OCRJ_DATABASES_SECURITY,null, config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBOHomeKey(dbName,bLog),config.getOracleHome(),
-                        2, m_ocrTreeDef.getDBKey(dbName,bLog),
+                        OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                         config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBDomainKey(dbName,bLog),
                         config.getDomain(),
-                        2, m_ocrTreeDef.getDBKey(dbName,bLog),
+                        OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                         config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBSPFileKey(dbName,bLog),
                         config.getSPFile(),
-                        2, m_ocrTreeDef.getDBKey(dbName,bLog),
+                        OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                         config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBNameKey(dbName,bLog),
                         config.getDBName(),
-                        2, m_ocrTreeDef.getDBKey(dbName,bLog),
+                        OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                         config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBRoleKey(dbName,bLog),
                         config.getRole(),
-                        2, m_ocrTreeDef.getDBKey(dbName,bLog),
+                        OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                         config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBStartOptKey(dbName,bLog),
                         config.getStartOpt(),
-                        2, m_ocrTreeDef.getDBKey(dbName,bLog),
+                        OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                         config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBEnabledKey(dbName,bLog),
                         new Boolean(config.isEnabled()).toString(),
-                        2, m_ocrTreeDef.getDBKey(dbName,bLog),
+                        OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                         config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBPolicyKey(dbName,bLog),
                         config.getManagementPolicy(),
-                        2, m_ocrTreeDef.getDBKey(dbName,bLog),
+                        OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                         config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBPriorPolicyKey(dbName,bLog),
-                        config.getPriorManagementPolicy(), 2,
+                        config.getPriorManagementPolicy(), OCR.OCRJ_DATABASES_DB_SECURITY,
                         m_ocrTreeDef.getDBKey(dbName,bLog), config.getOracleHome());
       // The services key is written empty so that it exists even when the config has no services.
       m_ocr.setKeyValue(m_ocrTreeDef.getDBServiceKey(dbName,bLog),
                         null,
-                        1, m_ocrTreeDef.getDBKey(dbName,bLog),
+                        OCR.OCRJ_DATABASES_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                         config.getOracleHome());
 
       // Write the current version string for the database.
       m_ocr.setKeyValue(m_ocrTreeDef.getDBVersionKey(dbName,bLog),
                     m_version.toString(),
-                    2, m_ocrTreeDef.getDBKey(dbName,bLog),config.getOracleHome());
+                    OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
+                    config.getOracleHome());
 
       // set up instances as sub-keys of the database key
       setDatabaseInstances(config,bLog);
@@ -497,7 +498,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 
       m_ocr.setKeyValues(m_ocrTreeDef.getDBEnvKey(dbName,bLog),
                          config.getEnvironment(),
-                         2, m_ocrTreeDef.getDBKey(dbName,bLog),
+                         OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                          config.getOracleHome());
       Trace.out("OCRTreeHA.setDatabaseConfiguration: getting VIP address");
       VIPAddress vipAddr = config.getVIPAddress();
@@ -511,19 +512,19 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 	m_ocr.setKeyValue(
 			  m_ocrTreeDef.getDBCluaIPKey(dbName,bLog),
 			  vipAddr.getIPAddress().getHostAddress(),
-			  2,
+			  OCR.OCRJ_DATABASES_DB_SECURITY,
 			  m_ocrTreeDef.getDBKey(dbName,bLog),
                           config.getOracleHome());
 	m_ocr.setKeyValue(
 			  m_ocrTreeDef.getDBCluaNetMaskKey(dbName,bLog),
 			  vipAddr.getNetmask(),
-			  2,
+			  OCR.OCRJ_DATABASES_DB_SECURITY,
 			  m_ocrTreeDef.getDBKey(dbName,bLog),
                           config.getOracleHome());
 	m_ocr.setKeyValues(
 			   m_ocrTreeDef.getDBCluaInterfacesKey(dbName,bLog),
 			   vipAddr.getInterfaces(),
-			   2,
+			   OCR.OCRJ_DATABASES_DB_SECURITY,
 			   m_ocrTreeDef.getDBKey(dbName,bLog),
                            config.getOracleHome());
       }
@@ -537,7 +538,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
                     m_ocrTreeDef.getDBRootKey(),
                     m_ocrTreeDef.getDBKey(dbName).substring(m_ocrTreeDef.getDBRootKey().
                                                             length()+1),
-                    1);
+                    OCR.OCRJ_PROCR_FLAGS_DELETE_TGT);
     } // try
     catch(OCRException e)
     {
@@ -578,23 +579,23 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
       String instName = inst.getName();
       m_ocr.setKeyValue(m_ocrTreeDef.getDBInstanceNameKey(dbName, instName,bLog),
                         instName,
-                        2,
+                        OCR.OCRJ_DATABASES_DB_SECURITY,
                         dbKey,
                         config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getInstanceNodeKey(dbName, instName,bLog),
                         inst.getNode(),
-                        2,
+                        OCR.OCRJ_DATABASES_DB_SECURITY,
                         dbKey,
                         config.getOracleHome());
       m_ocr.setKeyValue(
                         m_ocrTreeDef.getInstanceEnabledKey(dbName,instName,bLog),
                         new Boolean(inst.isEnabled()).toString(),
-                        2,
+                        OCR.OCRJ_DATABASES_DB_SECURITY,
                         dbKey,
                         config.getOracleHome());
       m_ocr.setKeyValues(m_ocrTreeDef.getInstanceEnvKey(dbName,instName,bLog),
                          inst.getEnv(),
-                         2,
+                         OCR.OCRJ_DATABASES_DB_SECURITY,
                          dbKey,
                          config.getOracleHome());
     }
@@ -627,7 +628,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
     // The staging database key is written first because setDatabaseServiceConfig names it as
     // parent of every service key.
     m_ocr.setKeyValue(m_ocrTreeDef.getDBKey(dbName,bLog),dbName,
-                      1, null, config.getOracleHome());
+                      OCR.OCRJ_DATABASES_SECURITY, null, config.getOracleHome());
     try
     {
       // The target name is derived as in writeDatabaseConfiguration, relative to the live services
@@ -639,7 +640,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
                     m_ocrTreeDef.getDBServiceNameKey(dbName,
                           servName).substring(m_ocrTreeDef.getDBServiceKey(dbName).
                                             length()+1),
-                    1);
+                    OCR.OCRJ_PROCR_FLAGS_DELETE_TGT);
     } // try
     catch(OCRException e)
     {
@@ -668,7 +669,8 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
     Trace.out("re-writing single service config: " + servOrigName);
     String scKey = m_ocrTreeDef.getDBServiceNameKey(dbName,servName,bLog);
     // The key path uses the modified name, and the value holds the original name.
-    m_ocr.setKeyValue(scKey, servOrigName,2, dbKey,config.getOracleHome());
+    m_ocr.setKeyValue(scKey, servOrigName,OCR.OCRJ_DATABASES_DB_SECURITY, dbKey,
+                      config.getOracleHome());
     Vector sis = sc.getServiceInstances();
     for(int j=0; j<sis.size(); ++j)
     {
@@ -676,27 +678,27 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
       String servInstName = si.getInstanceName();
       m_ocr.setKeyValue(m_ocrTreeDef.getDBServiceInstNameKey(dbName,servName,
                                          servInstName,bLog),servInstName,
-                        2, dbKey,config.getOracleHome());
+                        OCR.OCRJ_DATABASES_DB_SECURITY, dbKey,config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBServiceInstTypeKey(dbName,servName,
                                  servInstName,bLog),si.getType(),
-                                 2, dbKey,config.getOracleHome());
+                                 OCR.OCRJ_DATABASES_DB_SECURITY, dbKey,config.getOracleHome());
       m_ocr.setKeyValue(m_ocrTreeDef.getDBServiceInstEnabledKey(dbName,servName,
                                  servInstName,bLog),
                         new Boolean(si.getEnabled()).toString(),
-                        2, dbKey,
+                        OCR.OCRJ_DATABASES_DB_SECURITY, dbKey,
                         config.getOracleHome());
     }
     m_ocr.setKeyValue(m_ocrTreeDef.getDBServiceTAFKey(dbName,servName,bLog),
                       sc.getTAFPolicy(),
-                      2, dbKey,config.getOracleHome());
+                      OCR.OCRJ_DATABASES_DB_SECURITY, dbKey,config.getOracleHome());
 
     m_ocr.setKeyValues(m_ocrTreeDef.getDBServiceEnvKey(dbName,servName,bLog),
                       sc.getEnv(),
-                      2, dbKey,config.getOracleHome());
+                      OCR.OCRJ_DATABASES_DB_SECURITY, dbKey,config.getOracleHome());
 
     m_ocr.setKeyValue(m_ocrTreeDef.getDBServiceEnabledKey(dbName,servName,bLog),
                       new Boolean(sc.isEnabled()).toString(),
-                      2, dbKey,config.getOracleHome());
+                      OCR.OCRJ_DATABASES_DB_SECURITY, dbKey,config.getOracleHome());
   }
 
   // -------------------------------------------------------------------
@@ -729,13 +731,13 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
     if(bLog)
     {
       m_ocr.setKeyValue(m_ocrTreeDef.getDBServiceNameKey(dbName,servName,bLog),servName,
-                        1, null,config.getOracleHome());
+                        OCR.OCRJ_DATABASES_SECURITY, null,config.getOracleHome());
     }
     try
     {
       m_ocr.copyRecurse(scKey,
                         m_ocrTreeDef.getDBServiceNameKey(dbName,servName,bLog),
-                        2);
+                        OCR.OCRJ_DATABASES_DB_SECURITY);
 
       // Only the instances listed in sc are updated. Any other instance keeps the flag it had in
       // the copy.
@@ -747,7 +749,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
         m_ocr.setKeyValue(m_ocrTreeDef.getDBServiceInstEnabledKey(dbName,servName,
                                        servInstName,bLog),
                           new Boolean(si.getEnabled()).toString(),
-                          2,
+                          OCR.OCRJ_DATABASES_DB_SECURITY,
                           m_ocrTreeDef.getDBKey(dbName,bLog),
                           config.getOracleHome());
       }
@@ -755,7 +757,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
       // derived as in setDatabaseService.
       m_ocr.setKeyValue(m_ocrTreeDef.getDBServiceEnabledKey(dbName,servName,bLog),
                     new Boolean(sc.isEnabled()).toString(),
-                    2, m_ocrTreeDef.getDBKey(dbName,bLog),
+                    OCR.OCRJ_DATABASES_DB_SECURITY, m_ocrTreeDef.getDBKey(dbName,bLog),
                     config.getOracleHome());
       // change directory to "servName"
       m_ocr.moveKey(m_ocrTreeDef.getDBServiceNameKey(dbName,servName,bLog),
@@ -763,7 +765,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
                     m_ocrTreeDef.getDBServiceNameKey(dbName,
                           servName).substring(m_ocrTreeDef.getDBServiceKey(dbName).
                                             length()+1),
-                    1);
+                    OCR.OCRJ_PROCR_FLAGS_DELETE_TGT);
     } // try
     catch(OCRException e)
     {
@@ -802,7 +804,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
                                        servInstName);
     m_ocr.setKeyValue(scKey,
                       new Boolean(servInst.getEnabled()).toString(),
-                      2, dbKey,
+                      OCR.OCRJ_DATABASES_DB_SECURITY, dbKey,
                       config.getOracleHome());
   }
 
@@ -1025,9 +1027,10 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
     }
     try
     {
-      // The netmask key is created with 4 and names the VIP range root as parent.
+      // The netmask key is created with OCR.OCRJ_VIPRANGE_SECURITY and names the VIP range root
+      // as parent.
       m_ocr.createKey(netmaskKey,
-                      4,
+                      OCR.OCRJ_VIPRANGE_SECURITY,
                       m_ocrTreeDef.getVRangeRootKey(),
                       null);
       Trace.out("created key " + netmaskKey);
@@ -1039,7 +1042,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
       {
         String ip = ips[i].toString();
         m_ocr.createKey(m_ocrTreeDef.getVRangeIPKey(netmask, ip),
-                        4,
+                        OCR.OCRJ_VIPRANGE_SECURITY,
                         m_ocrTreeDef.getVRangeRootKey(),
                         null);
       }
@@ -1265,38 +1268,45 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
       m_ocr.deleteKey(m_ocrTreeDef.getNodeKey(nodeName,bLog),true);
       try
       {
-		// Node keys are written with 3 and no Oracle home. The staged key is renamed at the end to
-		// getNodeKey(nodeName) with the node root and one separator removed.
+		// Node keys are written with OCR.OCRJ_NODEAPPS_SECURITY and no Oracle home. The
+		// staged key is renamed at the end to getNodeKey(nodeName) with the node root and
+		// one separator removed.
 		m_ocr.setKeyValue(m_ocrTreeDef.getNodeKey(nodeName,bLog),
-					nodeName,3,
+					nodeName,OCR.OCRJ_NODEAPPS_SECURITY,
 					m_ocrTreeDef.getNodeRootKey(bLog),null);
 		m_ocr.setKeyValue(m_ocrTreeDef.getNodeOHomeKey(nodeName,bLog),
 					nodeConfig.getOracleHome(),
-					3,m_ocrTreeDef.getNodeKey(nodeName,bLog),null);
+					OCR.OCRJ_NODEAPPS_SECURITY,
+					m_ocrTreeDef.getNodeKey(nodeName,bLog),null);
 		// nodeConfig must carry a VIP address. A null one raises NullPointerException, which the
 		// OCRException handler does not catch, although the finally block still releases the lock.
 		VIPAddress vipAddr = nodeConfig.getVIPAddress();
 		m_ocr.setKeyValue(m_ocrTreeDef.getNodeVIPKey(nodeName,bLog),
 					vipAddr.getIPAddress().getHostName(),
-					3,m_ocrTreeDef.getNodeKey(nodeName,bLog),null);
+					OCR.OCRJ_NODEAPPS_SECURITY,
+					m_ocrTreeDef.getNodeKey(nodeName,bLog),null);
 		// The IP key is a child of the VIP key and holds the same host name as the VIP key.
 		m_ocr.setKeyValue(m_ocrTreeDef.getNodeVIPIPKey(nodeName,bLog),
 					vipAddr.getIPAddress().getHostName(),
-					3,m_ocrTreeDef.getNodeVIPKey(nodeName,bLog),null);
+					OCR.OCRJ_NODEAPPS_SECURITY,
+					m_ocrTreeDef.getNodeVIPKey(nodeName,bLog),null);
 		m_ocr.setKeyValue(m_ocrTreeDef.getNodeVIPNetMaskKey(nodeName,bLog),
 					vipAddr.getNetmask(),
-					3,m_ocrTreeDef.getNodeVIPKey(nodeName,bLog),null);
+					OCR.OCRJ_NODEAPPS_SECURITY,
+					m_ocrTreeDef.getNodeVIPKey(nodeName,bLog),null);
 		m_ocr.setKeyValues(m_ocrTreeDef.getNodeVIPInterfacesKey(nodeName,bLog),
 					vipAddr.getInterfaces(),
-					3,m_ocrTreeDef.getNodeVIPKey(nodeName,bLog),null);
+					OCR.OCRJ_NODEAPPS_SECURITY,
+					m_ocrTreeDef.getNodeVIPKey(nodeName,bLog),null);
 		m_ocr.setKeyValues(m_ocrTreeDef.getNodeEnvKey(nodeName,bLog),
 					nodeConfig.getEnv(),
-					3,m_ocrTreeDef.getNodeKey(nodeName,bLog),null);
+					OCR.OCRJ_NODEAPPS_SECURITY,
+					m_ocrTreeDef.getNodeKey(nodeName,bLog),null);
 		// rename the config key at the end *after* all of the data collection
 		// for the key is complete
 		m_ocr.moveKey(m_ocrTreeDef.getNodeKey(nodeName,bLog),
 					m_ocrTreeDef.getNodeRootKey(),m_ocrTreeDef.getNodeKey(nodeName).substring(m_ocrTreeDef.getNodeRootKey().length()+1),
-					1);
+					OCR.OCRJ_PROCR_FLAGS_DELETE_TGT);
       } // try
       catch(OCRException e)
       {
@@ -1466,15 +1476,19 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 			// The staged instance name key names the log root as parent. The other instance keys
 			// name the staging database key.
 			m_ocr.setKeyValue(m_ocrTreeDef.getDBInstanceNameKey(dbName,instName,bLog),instName,
-					  2,m_ocrTreeDef.getLogRootKey(),oHome);
+					  OCR.OCRJ_DATABASES_DB_SECURITY,
+					  m_ocrTreeDef.getLogRootKey(),oHome);
 			m_ocr.setKeyValue(m_ocrTreeDef.getInstanceNodeKey(dbName,instName,bLog),nodeName,
-					  2, m_ocrTreeDef.getDBKey(dbName,bLog),oHome);
+					  OCR.OCRJ_DATABASES_DB_SECURITY,
+					  m_ocrTreeDef.getDBKey(dbName,bLog),oHome);
 			m_ocr.setKeyValue(m_ocrTreeDef.getInstanceEnabledKey(dbName,instName,bLog),
 					  new Boolean(true).toString(),
-					  2, m_ocrTreeDef.getDBKey(dbName,bLog),oHome);
+					  OCR.OCRJ_DATABASES_DB_SECURITY,
+					  m_ocrTreeDef.getDBKey(dbName,bLog),oHome);
 			// The environment key is created empty so that every added instance has one.
 			m_ocr.createKey(m_ocrTreeDef.getInstanceEnvKey(dbName,instName,bLog),
-					  2, m_ocrTreeDef.getDBKey(dbName,bLog),oHome);
+					  OCR.OCRJ_DATABASES_DB_SECURITY,
+					  m_ocrTreeDef.getDBKey(dbName,bLog),oHome);
 			// The live instance container must exist before the staged key can be moved into it.
 			// instKeyCreated records whether this call created it, so rollback can remove it.
 			if(m_ocr.keyExists(m_ocrTreeDef.getDBInstanceKey(dbName)) == false)
@@ -1482,7 +1496,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 				// create a key called "instance under the database key
 				m_ocr.createKey(
 					m_ocrTreeDef.getDBInstanceKey(dbName),
-					2,
+					OCR.OCRJ_DATABASES_DB_SECURITY,
 					m_ocrTreeDef.getDBKey(dbName),
 					oHome);
 				instKeyCreated = true;
@@ -1494,7 +1508,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 			  m_ocrTreeDef.getDBInstanceNameKey(dbName,
 			  instName).substring(m_ocrTreeDef.getDBInstanceKey(dbName).
 			  length()+1),
-			  1);
+			  OCR.OCRJ_PROCR_FLAGS_DELETE_TGT);
 		} // try
 		catch(OCRException e)
 		{
@@ -1579,19 +1593,24 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 		  {
 			  // Set the current db name in the OCR
 			  m_ocr.setKeyValue(m_ocrTreeDef.getDBKey(dbName,bLog),dbName,
-				  1,null,oHome);
+				  OCR.OCRJ_DATABASES_SECURITY,null,oHome);
 		  }
 		  // The whole live database subtree is copied into staging, so instances, services and VIP
 		  // keys survive. Only the enabled flag, the two policies and each instance's flag are
 		  // overwritten.
 		  m_ocr.copyRecurse(m_ocrTreeDef.getDBKey(dbName),
 						m_ocrTreeDef.getDBKey(dbName,bLog),
-						2);
+						OCR.OCRJ_DATABASES_DB_SECURITY);
 		  m_ocr.setKeyValue(m_ocrTreeDef.getDBEnabledKey(dbName,bLog),
 						enableDisable.toString(),
-						2, m_ocrTreeDef.getDBKey(dbName,bLog), oHome);
-   		  m_ocr.setKeyValue(m_ocrTreeDef.getDBPolicyKey(dbName,bLog), policy, 2, m_ocrTreeDef.getDBKey(dbName,bLog), oHome);
-   		  m_ocr.setKeyValue(m_ocrTreeDef.getDBPriorPolicyKey(dbName,bLog), priorPolicy, 2, m_ocrTreeDef.getDBKey(dbName,bLog), oHome);
+						OCR.OCRJ_DATABASES_DB_SECURITY,
+						m_ocrTreeDef.getDBKey(dbName,bLog), oHome);
+   		  m_ocr.setKeyValue(m_ocrTreeDef.getDBPolicyKey(dbName,bLog), policy,
+						OCR.OCRJ_DATABASES_DB_SECURITY,
+						m_ocrTreeDef.getDBKey(dbName,bLog), oHome);
+   		  m_ocr.setKeyValue(m_ocrTreeDef.getDBPriorPolicyKey(dbName,bLog), priorPolicy,
+						OCR.OCRJ_DATABASES_DB_SECURITY,
+						m_ocrTreeDef.getDBKey(dbName,bLog), oHome);
 		  // Instance names are listed from the staged copy.
 		  String[] instNames = m_ocr.listSubKeys(
 		  m_ocrTreeDef.getDBInstanceKey(dbName,bLog));
@@ -1599,7 +1618,8 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 		  {
 			  m_ocr.setKeyValue(m_ocrTreeDef.getInstanceEnabledKey(dbName,
 					instNames[i],bLog),enableDisable.toString(),
-					2, m_ocrTreeDef.getDBKey(dbName,bLog), oHome);
+					OCR.OCRJ_DATABASES_DB_SECURITY,
+					m_ocrTreeDef.getDBKey(dbName,bLog), oHome);
 		  }
 		// rename the config key at the end *after* all of the data collection
 		// for the key is complete
@@ -1607,7 +1627,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
 				  m_ocrTreeDef.getDBRootKey(),
 				  m_ocrTreeDef.getDBKey(dbName).substring(m_ocrTreeDef.getDBRootKey().
 					 length()+1),
-				  1);
+				  OCR.OCRJ_PROCR_FLAGS_DELETE_TGT);
 	  } // try
 	  catch(OCRException e)
 	  {
@@ -1678,7 +1698,7 @@ public class OCRTreeHA extends OCRTree implements Constants, OCRKeyLiterals,
        m_ocr.setKeyValue(
                  m_ocrTreeDef.getInstanceEnabledKey(dbName,instName),
                  enableDisable.toString(),
-                 2, dbKey,oHome);
+                 OCR.OCRJ_DATABASES_DB_SECURITY, dbKey,oHome);
      }
      finally
      {
