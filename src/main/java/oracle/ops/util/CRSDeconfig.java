@@ -1305,12 +1305,7 @@ public class CRSDeconfig
     {
       silentRunFile = null;
       failNodes = new Hashtable(inActiveNodes.length);
-      for(int i=0;i < inActiveNodes.length;i++)
-      {
-        String[] args0 = new String[1];
-        args0[0] = inActiveNodes[i];
-        failNodes.put(inActiveNodes[i], m_msgUBundle.getMessage("1029", false, args0));
-      } // End for
+      recordInactiveNodes();
       return;
     } // End if
 
@@ -1633,19 +1628,9 @@ public class CRSDeconfig
       break;
     } // End while
 
-    String[] args2;
-    for(int i=0;i < inActiveNodes.length;i++)
-    {
-      args2 = new String[1];
-      args2[0] = inActiveNodes[i];
-      mesg = m_msgUBundle.getMessage("1029", false, args2);
-      // Inactive nodes are always marked failed, which blocks rootdeinstall.sh below and makes
-      // cleanConfig throw.
-      if(!failNodes.containsKey(inActiveNodes[i]))
-      {
-        failNodes.put(inActiveNodes[i], mesg);
-      } // End if
-    } // End if
+    // Inactive nodes are always marked failed, which blocks rootdeinstall.sh below and makes
+    // cleanConfig throw.
+    recordInactiveNodes();
 
     if(!silent)
     {
@@ -2057,6 +2042,25 @@ public class CRSDeconfig
 
  /**
   *
+  * Records each inactive node in failNodes with message 1029, keeping a
+  * failure already recorded for it.
+  *
+  */
+  private static void recordInactiveNodes()
+  {
+    for(int i=0;i < inActiveNodes.length;i++)
+    {
+      if(!failNodes.containsKey(inActiveNodes[i]))
+      {
+        String[] args = new String[1];
+        args[0] = inActiveNodes[i];
+        failNodes.put(inActiveNodes[i], m_msgUBundle.getMessage("1029", false, args));
+      } // End if
+    } // End for
+  } // End recordInactiveNodes
+
+ /**
+  *
   * Runs the command 'oclean' for the active cluster nodes, or in silent
   * mode writes it to a command file for the administrator to run.
   * Inactive nodes are recorded as failed nodes.
@@ -2074,24 +2078,13 @@ public class CRSDeconfig
       if(inActiveNodes.length > 0)
       {
         failNodes = new Hashtable(inActiveNodes.length);
-        for(int i=0;i < inActiveNodes.length;i++)
-        {
-          String[] args2 = new String[1];
-          args2[0] = inActiveNodes[i];
-          mesg = m_msgUBundle.getMessage("1029", false, args2);
-          failNodes.put(inActiveNodes[i], mesg);
-        } // End if
+        recordInactiveNodes();
       } // End if
       return;
     } // End if
 
     failNodes = new Hashtable(activeNodes.length);
-    for(int i=0;i < inActiveNodes.length;i++)
-    {
-      String[] args2 = new String[1];
-      args2[0] = inActiveNodes[i];
-      failNodes.put(inActiveNodes[i], m_msgUBundle.getMessage("1029", false, args2));
-    } // End for
+    recordInactiveNodes();
 
     // Example: "<tool>\bin\oclean -o <oracle home> -crs -n node1,node2", run over the active nodes
     // only.
