@@ -260,7 +260,6 @@ public class NFSSharedStrategy extends SharedStrategy
     try {
       // This takes the text from the key up to the next comma and parses the part after the
       // operator. For "rw,rsize=32768,hard" and key "rsize", the result is 32768.
-      if(-1 == mntOpts.indexOf(optionKey)) return -1; 
       int startIndex = findOptionIndex(mntOpts, optionKey);
       if(startIndex == -1) return -1;
       int endIndex = mntOpts.indexOf(',',startIndex);
