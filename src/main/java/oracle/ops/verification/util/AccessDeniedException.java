@@ -11,8 +11,9 @@ public class  AccessDeniedException extends Exception
 
     public AccessDeniedException(String node, String exe)
     {
-        // Message "9500" of the "Prvf" bundle gets the node as its first argument and the
-        // executable as its second.
+        // Message "9500" of the "Prvf" bundle, which AccessDeniedException shares with
+        // ExecutableNotFoundException, names the executable as its argument 0 and the node as its
+        // argument 2.
         super(s_msgBundle.getMessage("9500", false, strsToObjs(node, exe)));
     }
 
@@ -26,7 +27,7 @@ public class  AccessDeniedException extends Exception
      */
     private static Object[] strsToObjs(String node, String exe)
     {
-        Object[] objs = {node, exe};
+        Object[] objs = {exe, null, node};
         return objs;
     }
     

@@ -11,8 +11,8 @@ public class  ExecutableNotFoundException extends Exception
 
     public ExecutableNotFoundException(String node, String exe)
     {
-        // Uses the same message key "9500" as AccessDeniedException, with the node and the
-        // executable as the arguments.
+        // Message "9500" of the "Prvf" bundle (executable not found) names the executable as its
+        // argument 0 and the node as its argument 2.
         super(s_msgBundle.getMessage("9500", false, strsToObjs(node, exe)));
     }
 
@@ -26,7 +26,7 @@ public class  ExecutableNotFoundException extends Exception
      */
     private static Object[] strsToObjs(String node, String exe)
     {
-        Object[] objs = {node, exe};
+        Object[] objs = {exe, null, node};
         return objs;
     }
     
