@@ -16,7 +16,7 @@ class ClientResource
   private String m_transactionSummary;
 
   /**
-   * @param bufferLength the number of finished commands the buffer holds
+   * @param bufferLength the number of finished commands the buffer is sized for
    */
   ClientResource(int bufferLength)
   {

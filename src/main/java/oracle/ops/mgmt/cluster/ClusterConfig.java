@@ -300,9 +300,8 @@ class ClusterConfig implements Transactional, ClusterService, Constants
     synchronized(ClusterConfig.class)
     {
       clientResource = (ClientResource) s_clientThreadTable.get(Thread.currentThread());
-      // The client buffer must hold every command of this vector, because each worker hands its
-      // finished command back to the owner's buffer. A command returned to a full buffer is
-      // dropped, and the status check below never sees it.
+      // The client buffer is sized for every command of this vector, because each worker hands
+      // its finished command back to the owner's buffer.
       if(clientResource.getCommandBufferLength() < commandVector.length)
       {
 				// A larger buffer may replace the old one only while nothing is waiting in it.
@@ -2299,7 +2298,7 @@ class ClusterConfig implements Transactional, ClusterService, Constants
 	}
   // Called by the worker thread after a command has been executed. It looks up
   // the client owning the command and puts the command in that client's
-  // command buffer unless the buffer is full.
+  // command buffer.
 	private synchronized void returnCommandToClient(Command commandObj)
 	{
 	  try
@@ -2317,11 +2316,9 @@ class ClusterConfig implements Transactional, ClusterService, Constants
 			  }
 			  commandBuffer = clientResource.getBuffer();
 			  Trace.out("returnCommandToClient; fillCount="+clientResource.getBuffer().getFillCount()+""+" is full="+clientResource.isBufferFull());
-			// A result that arrives at a full buffer is dropped silently. The owner's permit is
-			// still released in run, so the owner wakes up with one result missing.
-			if(!clientResource.isBufferFull()) {
-		  	  commandBuffer.put(commandObj);
-			}
+			// Every result goes into the buffer, also past the length it was sized for: an operation
+			// on more nodes than that judges its status on all of its commands.
+			commandBuffer.put(commandObj);
 		}
 	    }
 	  catch(Exception e)

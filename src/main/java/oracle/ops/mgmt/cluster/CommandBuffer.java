@@ -6,8 +6,8 @@ import oracle.ops.mgmt.command.Command;
 
 /**
  * The buffer a client thread of ClusterConfig gets its finished commands back in. The workers
- * put a command only while the buffer is not full (ClientResource.isBufferFull); the client
- * reads the commands after waiting for them, and then clears the buffer.
+ * put each finished command; the client reads the commands after waiting for them, and then
+ * clears the buffer.
  */
 class CommandBuffer
 {

@@ -9,6 +9,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +63,19 @@ public class ClusterCmdTest
     target.delete();
     assertTrue(m_cmd.copyFileToNode(source.getPath(), "localhost", target.getPath()));
     assertEquals("data", read(target));
+    // More node names than the cluster has nodes: the copy to the unknown last one comes back
+    // after the others and still fails the call.
+    String[] manyNodes = new String[12];
+    Arrays.fill(manyNodes, "localhost");
+    manyNodes[manyNodes.length - 1] = "no-such-node.invalid";
+    try
+    {
+      m_cmd.copyFileToNodes(source.getPath(), manyNodes, target.getPath());
+      fail("a copy to an unknown node succeeded");
+    }
+    catch (ClusterException expected)
+    {
+    }
   }
 
   @Test
