@@ -300,8 +300,7 @@ class ClusterConfig implements Transactional, ClusterService, Constants
     synchronized(ClusterConfig.class)
     {
       clientResource = (ClientResource) s_clientThreadTable.get(Thread.currentThread());
-      // The client buffer is sized for every command of this vector, because each worker hands
-      // its finished command back to the owner's buffer.
+      // The client buffer is sized for the longest command vector this thread has submitted.
       if(clientResource.getCommandBufferLength() < commandVector.length)
       {
 				// A larger buffer may replace the old one only while nothing is waiting in it.
